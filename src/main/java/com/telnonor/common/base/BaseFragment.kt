@@ -1,0 +1,3 @@
+package com.telnonor.common.base
+
+private const val TAG = "BaseFragment"

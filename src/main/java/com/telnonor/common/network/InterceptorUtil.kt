@@ -1,0 +1,22 @@
+package com.telnonor.common.network
+
+import okhttp3.Interceptor
+
+class InterceptorUtil {
+
+    /**
+     * 头文件拦截器
+     */
+    fun headerInterceptor(): Interceptor {
+        // The header values are fixed and sent on every request. addHeader appends, so headers set
+        // elsewhere with the same name are not replaced.
+        return Interceptor { chain ->
+            val request = chain.request().newBuilder()
+            request
+                .addHeader("Content-Type", "application/json")
+                .addHeader("sign", "20181018000061")
+                .addHeader("timespan", "20181130000009")
+            chain.proceed(request.build())
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnonor.common.network
+
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+/**
+ * Cookies live only in memory and are lost when the process ends.
+ */
+class LocalCookieJar : CookieJar {
+    //这个我们的集合，存储我们的Cookie
+    private val cache: MutableList<Cookie> = ArrayList()
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val removeCookie: MutableList<Cookie> = ArrayList()
+        val currentCookie: MutableList<Cookie> = ArrayList()
+
+        //首先遍历一下，判断cookie是否有过期，
+        for (cookie in cache) {
+            // Expired cookies are pruned only here, while loading for a request.
+            if (cookie.expiresAt < System.currentTimeMillis()) {
+                removeCookie.add(cookie)
+            } else if (cookie.matches(url)) {
+                currentCookie.add(cookie)
+            }
+        }
+        //移除过期的cookie
+        cache.removeAll(removeCookie)
+        return currentCookie
+    }
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        // Cookies are appended without replacing older ones of the same name, so duplicates can
+        // accumulate.
+        cache.addAll(cookies)
+    }
+}

@@ -1,0 +1,3 @@
+package com.telnonor.common.network
+
+private const val TAG = "RetrofitManager"

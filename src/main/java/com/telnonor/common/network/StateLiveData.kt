@@ -1,0 +1,6 @@
+package com.telnonor.common.network
+
+import androidx.lifecycle.MutableLiveData
+
+class StateLiveData<T> :MutableLiveData<BaseResp<T>>() {
+}

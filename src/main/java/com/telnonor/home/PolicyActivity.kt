@@ -1,0 +1,62 @@
+package com.telnonor.home
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.telnonor.adapter.PolicyAdapter
+import com.telnonor.bean.HomeBean
+import com.telnonor.bean.HomeRDZCBean
+import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.utils.AESUtils
+import com.telnonor.common.utils.SpUtils
+import com.telnonor.home.databinding.ActivityPolicyBinding
+import com.telnonor.viewmodel.HomeViewModel
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 加载更多
+ */
+class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
+    override fun getLayoutId(): Int = R.layout.activity_policy
+    private val mViewModel: HomeViewModel by viewModel()
+    override fun initData(savedInstanceState: Bundle?) {
+        mBinding?.run {
+            // The request body is a JSON object carrying the stored login id as company_id, passed
+            // through AESUtils.getMes before it is sent.
+            val json = JSONObject()
+            json.put("company_id", SpUtils.getString("sp_key_login_id"))
+            mViewModel.getHomeData(AESUtils.getMes(json))
+        }
+        val policyRcy = findViewById<RecyclerView>(R.id.policy_rcy)
+        policyRcy.layoutManager = LinearLayoutManager(this)
+        //获取后台的data
+        mViewModel.getHomeData.observe(this@PolicyActivity, object : IStateObserver<HomeBean>(null) {
+            override fun onDataChange(data: HomeBean?) {
+                // If data or its rdzc list is null, the list keeps no adapter and shows nothing.
+                data?.let { it1 ->
+                    it1.rdzc?.let { it2 ->
+                        val mList: MutableList<HomeRDZCBean> = ArrayList()
+                        mList.addAll(it2)
+                        val policy = PolicyAdapter(mList)
+                        this@PolicyActivity.findViewById<RecyclerView>(R.id.policy_rcy)?.adapter = policy
+                    }
+                }
+            }
+
+            override fun onReload(v: View?) {
+            }
+        })
+        // The back icon only closes this screen.
+        val iv = findViewById<ImageView>(R.id.policy_iv_back)
+        iv.setOnClickListener(object :View.OnClickListener{
+            override fun onClick(v: View?) {
+                finish()
+            }
+        })
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.telnonor.home
+
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.telnonor.adapter.SearchRdzcAdapter
+import com.telnonor.bean.SearchBean
+import com.telnonor.bean.SearchHotPolicyBean
+import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.utils.Event
+import com.telnonor.home.databinding.FragmentSearchRdzcBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 热点政策
+ */
+
+class SearchRdzcFragment : BaseFragment<FragmentSearchRdzcBinding>() {
+    override fun initData(view: View) {
+        // The list must exist before the adapter is built, because the adapter is created only
+        // inside mList?.let and shares this list.
+        mList = ArrayList()
+        mBinding?.apply {
+            fragmentSearchRdzc.layoutManager =
+                LinearLayoutManager(context)
+            mList?.let {
+                mAdapter = SearchRdzcAdapter(it)
+                fragmentSearchRdzc.adapter = mAdapter
+            }
+        }
+        // Tapping a row opens the web view with that row's title and url as the page name and
+        // address.
+        mAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                ARouter.getInstance().build("/webview/WebviewActivity")
+                    .withString("parameter_webview_name_path",
+                        mAdapter?.data?.get(position)?.title
+                    )
+                    .withString("parameter_webview_url_path", mAdapter?.data?.get(position)?.url)
+                    .navigation()
+            }
+
+        })
+    }
+
+    private var mAdapter: SearchRdzcAdapter? = null
+    private var mList: MutableList<SearchHotPolicyBean>? = null
+    override fun getLayoutId(): Int = R.layout.fragment_search_rdzc
+    companion object {
+        fun getInstance(): SearchRdzcFragment {
+            return SearchRdzcFragment()
+        }
+    }
+
+    override fun regEvent(): Boolean {
+        return true
+    }
+
+    /**
+     * The subscription is sticky, so a search result posted before this fragment registered is
+     * still delivered. It runs on the main thread because it updates the adapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
+    fun onEventBus(event: Event<SearchBean>){
+        // Events with any other action are ignored.
+        if(TextUtils.equals("action_search_data",event.action)){
+            event.data?.apply {
+                // Each matching event appends hot_policy to the shared list rather than replacing
+                // its contents.
+                mList?.addAll(hot_policy)
+                mAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}

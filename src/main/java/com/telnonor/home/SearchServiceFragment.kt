@@ -1,0 +1,79 @@
+package com.telnonor.home
+
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.telnonor.adapter.SearchServiceAdapter
+import com.telnonor.bean.SearchBean
+import com.telnonor.bean.SearchTsServiceBean
+import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.utils.Event
+import com.telnonor.common.utils.SpUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 推荐服务
+ */
+class SearchServiceFragment : BaseFragment<com.telnonor.home.databinding.FragmentSearchServiceBinding>() {
+    override fun getLayoutId(): Int = R.layout.fragment_search_service
+    private var mAdapter: SearchServiceAdapter? = null
+    private var mList: MutableList<SearchTsServiceBean>? = null
+
+    companion object {
+        fun getInstance() = SearchServiceFragment()
+    }
+
+    override fun initData(view: View) {
+        mBinding?.apply {
+            fragmentSearchService.layoutManager = LinearLayoutManager(context)
+            // The adapter is built only if mList is already set, which happens only after a sticky
+            // event has arrived.
+            mList?.let {
+                mAdapter =
+                    SearchServiceAdapter(it)
+                fragmentSearchService.adapter = mAdapter
+            }
+        }
+        mAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                // With no stored login id, a tap goes to the login screen instead of the web view.
+                if(TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
+                    ARouter.getInstance().build("/login/LoginActivity")
+                        .navigation()
+                }else{
+                    // The item's name and url become the web view's title and address.
+                    ARouter.getInstance().build("/webview/WebviewActivity")
+                        .withString("parameter_webview_name_path", mAdapter?.data?.get(position)?.name)
+                        .withString("parameter_webview_url_path", mAdapter?.data?.get(position)?.url)
+                        .navigation()
+                }
+            }
+
+        })
+    }
+
+    override fun regEvent(): Boolean {
+        return true
+    }
+
+    /**
+     * The subscription is sticky so a search posted earlier is still received, and it runs on the
+     * main thread because it touches the adapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
+    fun onEventBus(event: Event<SearchBean>){
+        // Every event starts a fresh list, even when its action does not match.
+        mList = ArrayList()
+        if(TextUtils.equals("action_search_data",event.action)){
+            event.data?.apply {
+                // Only ts_services from the search result fill this tab.
+                mList?.addAll(ts_services)
+                mAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}
