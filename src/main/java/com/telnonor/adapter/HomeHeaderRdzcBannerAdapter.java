@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Banner page adapter that shows the title and post date of each HomeRDZCBean.
  */
-public class HomeRdzcBannerAdapter extends BannerAdapter<HomeRDZCBean, HomeRdzcBannerAdapter.BannerViewHolder> {
+public class HomeHeaderRdzcBannerAdapter extends BannerAdapter<HomeRDZCBean, HomeHeaderRdzcBannerAdapter.BannerViewHolder> {
 
     private Context mContent;
     private List<HomeRDZCBean> datas;
 
-    public HomeRdzcBannerAdapter(List<HomeRDZCBean> datas, Context context) {
+    public HomeHeaderRdzcBannerAdapter(List<HomeRDZCBean> datas, Context context) {
         super(datas);
         mContent = context;
         this.datas = datas;

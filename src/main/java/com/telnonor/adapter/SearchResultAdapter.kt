@@ -31,6 +31,9 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, val str: String) 
             }
         }
         val layoutPosition = helper.position
+        // A recycled row may hold a section hidden by an earlier result, so it starts visible.
+        helper.getView<LinearLayout>(R.id.search_item_ll).visibility = View.VISIBLE
+        tvMore.visibility = View.VISIBLE
         // Position, not item content, picks which field of the bean this row reads. Rows past 2
         // get only the layout manager.
         if (layoutPosition == 0)
@@ -40,7 +43,7 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, val str: String) 
             if ((item.hot_policy?.size ?: 0) > 0) {
                 helper.itemView.visibility = View.VISIBLE
                 helper.setText(R.id.search_result_item_tv_title, "热点政策")
-                rv.adapter = SearchRdzcAdapter(item.hot_policy)
+                rv.adapter = SearchRdzcAdapter(item.hot_policy.toMutableList())
 
             } else {
                 // Hiding only itemView still leaves its space, so the inner container is also set

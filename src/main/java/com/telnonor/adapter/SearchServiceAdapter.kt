@@ -13,7 +13,7 @@ import com.telnonor.home.R
 /**
  * 搜索 = 服务
  */
-class SearchServiceAdapter(data: List<SearchTsServiceBean>) :
+class SearchServiceAdapter(data: MutableList<SearchTsServiceBean>) :
         BaseQuickAdapter<SearchTsServiceBean, BaseViewHolder>(R.layout.search_service_item_view, data) {
 
     override fun convert(helper: BaseViewHolder, item: SearchTsServiceBean) {

@@ -3,6 +3,7 @@ package com.telnonor.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -16,8 +17,8 @@ import android.view.View
 /**
  * 搜索 咨询政策
  */
-class SearchZxzcAdapter(data: List<SearchHotInformationBean>) :
-        BaseQuickAdapter<SearchHotInformationBean, BaseViewHolder>(R.layout.search_zxzc_item_view, data) {
+class SearchZxzcAdapter1 :
+        BaseQuickAdapter<SearchHotInformationBean, BaseViewHolder>(R.layout.search_zxzc_item_view) {
 
     override fun convert(helper: BaseViewHolder, item: SearchHotInformationBean) {
 
@@ -41,5 +42,10 @@ class SearchZxzcAdapter(data: List<SearchHotInformationBean>) :
         // previous row's picture.
         if (!TextUtils.isEmpty(item.img))
             Glide.with(context).load(item.img).apply(options).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(helper.getView<ImageView>(R.id.home_rdzx_iv_content))
+        helper.itemView.setOnClickListener {
+            ARouter.getInstance().build("/webview/WebviewActivity")
+                .withString("parameter_webview_name_path", item.title).withString("parameter_webview_url_path", item.url)
+                .navigation()
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Activity showing the company's credit-code QR image once the logged-in user is authenticated, or
  * a placeholder layout otherwise; re-renders when the login data refresh event arrives.
  */
+@Route(path = "/enterprisecode/EnterpriseCodeActivity")
 class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
 
 

@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             View.OnClickListener { }
         )
         mBinding?.homeRlNews?.setOnClickListener {
-            ARouter.getInstance().build("/main/NewsActivity1").navigation()
+            ARouter.getInstance().build("/main/NewsActivity").navigation()
         }
         mBinding?.homeLlScan?.setOnClickListener {
             showToast("功能制作中")
@@ -595,10 +595,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         }
 
         view.findViewById<TextView>(R.id.policy_library_tv_more).setOnClickListener {
-            ARouter.getInstance().build("/main/PolicyLibraryActivity").navigation()
+            ARouter.getInstance().build("/home/PolicyActivity").navigation()
         }
         view.findViewById<LinearLayout>(R.id.policy_library_ll_more).setOnClickListener {
-            ARouter.getInstance().build("/main/PolicyLibraryActivity").navigation()
+            ARouter.getInstance().build("/home/PolicyActivity").navigation()
         }
         return view
     }
@@ -664,7 +664,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
      */
     private fun clickMenu(imageView: View?, title :String, path:String){
         imageView?.let {
-            addClickScale(it)
+            it.addClickScale()
         }
         imageView?.setOnClickListener {
             ARouter.getInstance().build("/webview/WebviewActivity")
@@ -712,7 +712,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     private fun initRdzxTitleHeaderView():View{
         val view = layoutInflater.inflate(R.layout.home_head_rdzx_head_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         view.findViewById<TextView>(R.id.home_rdzx_hearder_tv_more).setOnClickListener {
-            ARouter.getInstance().build("/main/NewsActivity1").navigation()
+            ARouter.getInstance().build("/main/NewsActivity").navigation()
         }
         return view
     }
@@ -934,7 +934,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
                     .withString("parameter_webview_name_path","").withString("parameter_webview_url_path", webUrl).navigation()
             }
             R.id.home_rl_news ->{
-                ARouter.getInstance().build("/main/NewsActivity1").navigation()
+                ARouter.getInstance().build("/main/NewsActivity").navigation()
             }
             R.id.home_iv_peanuts ->{
                 val webUrl = "http://policy.example/api/article/zclist?qy_type=1&company_id=${uid}"

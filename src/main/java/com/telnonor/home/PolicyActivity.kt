@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.adapter.PolicyAdapter
 import com.telnonor.bean.HomeBean
 import com.telnonor.bean.HomeRDZCBean
@@ -20,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 加载更多
  */
+@Route(path = "/home/PolicyActivity")
 class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_policy
     private val mViewModel: HomeViewModel by viewModel()

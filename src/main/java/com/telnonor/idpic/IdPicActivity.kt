@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseActivity
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.idpic.databinding.ActivityIdPicBinding
 import kotlinx.android.synthetic.main.activity_id_pic.*
 
+@Route(path = "/idpic/IdPicActivity")
 class IdPicActivity : BaseActivity<ActivityIdPicBinding>() {
     // Supplies the layout that the base class inflates for this screen.
     override fun getLayoutId(): Int {

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureSelectorUIStyle
@@ -20,6 +21,7 @@ import com.telnonor.common.base.BaseActivity
 import com.telnonor.common.widget.GlideEngine
 import com.telnonor.idpic.databinding.ActivityIdPicShowBinding
 
+@Route(path = "/idpic/IdPicShowActivity")
 class IdPicShowActivity : BaseActivity<ActivityIdPicShowBinding>(), View.OnClickListener {
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var pathList: MutableList<String>? = null

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.bean.LoginBean
 import com.telnonor.common.base.BaseVmActivity
@@ -21,6 +22,7 @@ import com.telnonor.viewmodel.RegiestViewModel
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/login/LoginActivity")
 class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListener {
 
     private val mViewModel by viewModel<RegiestViewModel>()
@@ -51,10 +53,10 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListen
                     SpUtils.put("sp_key_login_img", data?.touxiang)
                     SpUtils.put("sp_key_login_comp_name", data?.comp_name)
                     SpUtils.put("sp_key_login_comp_code", data?.comp_std)
-                    LoggerUtils.e("sdlkfsdfsdfdsf", data?.is_rz().toString())
+                    LoggerUtils.e("sdlkfsdfsdfdsf", data?.is_rz.toString())
                     // The authentication state is saved before the events are sent, so their
                     // receivers can read the new values from SpUtils.
-                    SpUtils.put("sp_key_authentication_type", data?.is_rz())
+                    SpUtils.put("sp_key_authentication_type", data?.is_rz)
                     EventBusUtils.sendEvent(Event("action_check_me_fragment"))
                     EventBusUtils.sendEvent(Event("ACTION_REFRESH_LOGIN_DATA"))
 

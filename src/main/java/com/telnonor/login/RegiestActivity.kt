@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.utils.Event
@@ -17,6 +18,7 @@ import java.util.Objects
  *注册页面
  */
 
+@Route(path = "/login/RegiestActivity")
 class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
     private var regiestGuideFragment1: RegiestGuideFragment1? = null
     private var regiestGuideFragment2: RegiestGuideFragment2? = null

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.bean.RegiestNoResDataBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
@@ -20,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Changes the password of the logged-in account: the old password is checked by the server, and
  * the new one must be typed twice.
  */
+@Route(path = "/login/UpdatePasswordActivity")
 class UpdatePasswordActivity : BaseVmActivity<ActivityUpdatePasswordBinding>(), View.OnClickListener {
     
     private val mViewModel by viewModel<RegiestViewModel>()
@@ -34,8 +36,8 @@ class UpdatePasswordActivity : BaseVmActivity<ActivityUpdatePasswordBinding>(), 
 
         // On success the screen closes; failures go to the observer base, which shows no retry
         // here because onReload is empty.
-        mViewModel.getUpdatePasswordData().observe(this, object : IStateObserver<RegiestNoResDataBean>(null) {
-            override fun onDataChange(data: RegiestNoResDataBean) {
+        mViewModel.updatePasswordData.observe(this, object : IStateObserver<RegiestNoResDataBean>(null) {
+            override fun onDataChange(data: RegiestNoResDataBean?) {
                 showToast("更改成功")
                 finish()
             }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.bean.RegiestNoResDataBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
@@ -21,6 +22,7 @@ import java.util.regex.Pattern
  * Resets a forgotten password by phone number and SMS code, and runs a five-second countdown on
  * the get-code button.
  */
+@Route(path = "/login/UpdatePasswordCheckActivity")
 class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBinding>(), View.OnClickListener, RxTimer.RxAction{
 
     private var rxTimer: RxTimer? = null
@@ -42,8 +44,8 @@ class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBi
         findViewById<Button>(R.id.update_password_check_tv_next).setOnClickListener(this)
         findViewById<TextView>(R.id.update_password_check_tv_get_code).setOnClickListener(this)
 
-        mViewModel.getRegiestLegalPersonCheckCodeData().observe(this, object : IStateObserver<RegiestNoResDataBean>(null) {
-            override fun onDataChange(data: RegiestNoResDataBean) {
+        mViewModel.regiestLegalPersonCheckCodeData.observe(this, object : IStateObserver<RegiestNoResDataBean>(null) {
+            override fun onDataChange(data: RegiestNoResDataBean?) {
                 showToast("发送成功")
             }
 
@@ -52,8 +54,8 @@ class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBi
             }
         })
 
-        mViewModel.getResetPasswordData().observe(this, object : IStateObserver<RegiestNoResDataBean>(null) {
-            override fun onDataChange(data: RegiestNoResDataBean) {
+        mViewModel.resetPasswordData.observe(this, object : IStateObserver<RegiestNoResDataBean>(null) {
+            override fun onDataChange(data: RegiestNoResDataBean?) {
                 showToast("更改成功")
                 finish()
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.utils.PackageUtils
@@ -13,6 +14,7 @@ import com.telnonor.me.databinding.ActivityAboutBinding
  * Hosts the about page. Back closes the activity and the idea row routes to "/me/IdeaActivity"
  * through ARouter.
  */
+@Route(path = "/me/AboutActivity")
 class AboutActivity : BaseVmActivity<ActivityAboutBinding>(),
         View.OnClickListener {
     override fun getLayoutId() = R.layout.activity_about

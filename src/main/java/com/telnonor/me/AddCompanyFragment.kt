@@ -66,7 +66,7 @@ class AddCompanyFragment : BaseFragment<FragmentAddCompanyBinding>(),
             mViewModel.getCompanytInfoData(AESUtils.getMes(json))
         }
         mBinding?.let {
-            mViewModel.getCompanyInfoData()
+            mViewModel.companyInfoData
                 .observe(this, object : IStateObserver<CompanyInfoBean?>(null) {
                     override fun onDataChange(data: CompanyInfoBean?) {
                         requireView()

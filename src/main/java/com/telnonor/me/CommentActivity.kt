@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.adapter.CommentAdapter1
 import com.telnonor.bean.CommentBean
 import com.telnonor.bean.CommentDepartmentBean
@@ -29,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen for submitting one rating: a department, three one-of-three choices and a non-empty text,
  * sent as a single JSON request.
  */
+@Route(path = "/me/CommentActivity")
 class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
     View.OnClickListener {
     override fun getLayoutId(): Int {
@@ -36,9 +38,9 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
     }
 
     private val mViewModel: CompanyInfoViewModel by viewModel()
-    private var allList: List<CommentBean>? = null
-    private var serviceList: List<CommentBean>? = null
-    private var speedList: List<CommentBean>? = null
+    private var allList: MutableList<CommentBean>? = null
+    private var serviceList: MutableList<CommentBean>? = null
+    private var speedList: MutableList<CommentBean>? = null
     private var allAdapter: CommentAdapter1? = null
     private var serviceAdapter: CommentAdapter1? = null
     private var speedAdapter: CommentAdapter1? = null

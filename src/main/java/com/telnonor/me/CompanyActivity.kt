@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.utils.Event
 import com.telnonor.me.databinding.ActivityCompanyBinding
@@ -12,6 +13,7 @@ import java.util.Objects
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/me/CompanyActivity")
 class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
     private var mFragmentList: MutableList<Fragment>? = null
     private var addCompanyFragment: AddCompanyFragment? = null

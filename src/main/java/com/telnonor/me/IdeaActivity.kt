@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -44,6 +45,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+@Route(path = "/me/IdeaActivity")
 class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener {
     private var mAdapter: IdeaImageAdapter? = null
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
@@ -122,7 +124,7 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
             }
         })
         mBinding?.let { binding ->
-            mViewModel.getIdeaMorePicData().observe(this, object : IStateObserver<CompanyInfoPicBean>(null) {
+            mViewModel.ideaMorePicData.observe(this, object : IStateObserver<CompanyInfoPicBean>(null) {
                 override fun onDataChange(data: CompanyInfoPicBean?) {
                     mBinding?.let {
                         Log.e("sdklfjsdfsdf", "1")
@@ -147,7 +149,7 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
             })
             // Success of the second request is the only point where the screen closes. If either
             // request fails, the activity stays open.
-            mViewModel.getPostIdeaData().observe(this, object : IStateObserver<PersonCheckCOdeDataBean>(null) {
+            mViewModel.postIdeaData.observe(this, object : IStateObserver<PersonCheckCOdeDataBean>(null) {
                 override fun onDataChange(data: PersonCheckCOdeDataBean?) {
                     showToast("上传成功")
                     finish()

@@ -95,7 +95,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                     data?.comp_name
                 // Only is_rz() == 1 counts as certified; null data or any other value shows the
                 // uncertified label.
-                if (data?.is_rz() == 1) {
+                if (data?.is_rz == 1) {
                     LoggerUtils.e("askdjfsdfsdfdsf", "1")
                     requireView().findViewById<TextView>(R.id.me_fragment_tv_head_authentication_type).text =
                         "企业已认证"
@@ -170,7 +170,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                 // id_2 is read from preferences in showView, so this is the company that was
                 // logged in when the screen was last refreshed.
                 j.put("company_id", id_2)
-                j.put("touxiang", data?.getUrl())
+                j.put("touxiang", data?.url)
                 LoggerUtils.e("sdfsdkfsdfdsf", "3")
                 if (mBinding == null) return
                 LoggerUtils.e("sdfsdkfsdfdsf", "4")

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.telnonor.common.base.BaseVmActivity
@@ -13,6 +14,7 @@ import com.telnonor.me.databinding.ActivityQuestionBinding
  * Shows a fixed list of five question strings; tapping an item only shows a toast with its
  * position.
  */
+@Route(path = "/me/QuestionActivity")
 class QuestionActivity : BaseVmActivity<ActivityQuestionBinding>() {
 
     override fun getLayoutId(): Int {

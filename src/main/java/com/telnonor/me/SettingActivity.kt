@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.utils.CacheDataManager
@@ -19,6 +20,7 @@ import com.telnonor.me.databinding.ActivityIdeaBinding
 /**
  * The binding type is ActivityIdeaBinding, while the layout inflated is activity_setting.
  */
+@Route(path = "/me/SettingActivity")
 class SettingActivity : BaseVmActivity<ActivityIdeaBinding>(),View.OnClickListener, RxTimer.RxAction {
 
     private var showCenterDialog : CentreDialog? = null

@@ -52,7 +52,7 @@ class CompanyInfoRepo(private val service: CompanyInfoApi) : BaseRepository() {
         // rethrown, so the caller sees no failure beyond what stateLiveData already reports.
         try {
             executeResp({
-                service.postIdeaMorePicData(plain)
+                service.postIdeaMorePicData(plain.toMutableList())
             }, stateLiveData)
         } catch (e: Exception) {
             LoggerUtils.e("asdfksdfsdf", e.toString())

@@ -12,5 +12,5 @@ interface ServiceApi {
      * the base URL.
      */
     @GET("/api/fuwu/menus")
-    suspend fun getServiceData(@Query("plain") plain: String): BaseResp<List<ServiceBean>>
+    suspend fun getServiceData(@Query("plain") plain: String): BaseResp<MutableList<ServiceBean>>
 }

@@ -10,7 +10,7 @@ class ServiceRepo(private val service: ServiceApi) : BaseRepository() {
      * Outcomes are reported through stateLiveData, so callers must observe it rather than await a
      * value.
      */
-    suspend fun getServiceData(plain: String, stateLiveData: StateLiveData<List<ServiceBean>>) {
+    suspend fun getServiceData(plain: String, stateLiveData: StateLiveData<MutableList<ServiceBean>>) {
         executeResp({ service.getServiceData(plain) }, stateLiveData)
     }
 }

@@ -33,7 +33,7 @@ class CompanyInfoViewModel (private  val repo: CompanyInfoRepo) : BaseViewModel(
     val postAuthenticationData = StateLiveData<PersonCheckCOdeDataBean>()
     val postIdeaData = StateLiveData<PersonCheckCOdeDataBean>()
     val postHeaderImgData= StateLiveData<PersonCheckCOdeDataBean>()
-    val getDepartmentData= StateLiveData<MutableList<CommentDepartmentBean>>()
+    val getDepartmentData= StateLiveData<List<CommentDepartmentBean>>()
     val getCommentSubmitData= StateLiveData<PersonCheckCOdeDataBean>()
 
 
@@ -83,7 +83,7 @@ fun postAuthenticationData(plain: String) {
     /**
      * The whole list goes to the repo in one call; an empty list is passed through unchanged.
      */
-    fun postIdeaMorePicData(plain: MutableList<MultipartBody.Part>) {
+    fun postIdeaMorePicData(plain: List<MultipartBody.Part>) {
 
         viewModelScope.launch {
             repo.postIdeaMorePicData(plain, ideaMorePicData)

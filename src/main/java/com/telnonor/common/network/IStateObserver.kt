@@ -40,7 +40,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
                         // A null resp or an unmatched state maps to SuccessCallback, which shows
                         // the original content.
                         override fun map(resp: BaseResp<T>?): Class<out Callback> {
-                            var resultCode = SuccessCallback::class.java
+                            var resultCode: Class<out Callback> = SuccessCallback::class.java
                             when (resp?.dataState) {
                                 DataState.STATE_CREATE, DataState.STATE_LOADING ->
                                     resultCode = LoadingCallback::class.java
@@ -64,6 +64,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
                                     }
                                     resultCode = ErrorCallback::class.java
                                 }
+                                else -> {}
                             }
                             Log.d("IStateObserver", "resultCode :" + resultCode + " ")
                             return resultCode
@@ -101,6 +102,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
                 }
                 onError(t.error)
             }
+            else -> {}
         }
 
         Log.d("IStateObserver", "onChanged: mLoadService " + mLoadService)
@@ -111,7 +113,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
     private fun showToast(msg: String){
 
             // Uses the application context, so a toast never holds a reference to an activity.
-            Toast.makeText(BaseApplication.get_context(), msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.context, msg, Toast.LENGTH_SHORT).show()
 
     }
 
@@ -125,7 +127,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
     /**
      * 请求成功时回调
      */
-    open fun onDataChange(data: T) {
+    open fun onDataChange(data: T?) {
 
     }
 

@@ -1,4 +1,4 @@
-package com.telnonor.enterpriseservice.sqlist;
+package com.telnonor.common.sqlist;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,4 +1,4 @@
-package com.telnonor.enterpriseservice.sqlist;
+package com.telnonor.common.sqlist;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.telnonor.enterpriseservice.MessageBean;
+import com.telnonor.common.MessageBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,19 +11,19 @@ import android.view.WindowManager;
  * Dialog pinned to the bottom of the screen at full width. Every constructor runs init, so the
  * window setup applies however the dialog is built.
  */
-public class BottomDialog1 extends Dialog {
+public class BottomDialog extends Dialog {
 
-    public BottomDialog1(Context context) {
+    public BottomDialog(Context context) {
         super(context);
         init();
     }
 
-    public BottomDialog1(Context context, int themeResId) {
+    public BottomDialog(Context context, int themeResId) {
         super(context, themeResId);
         init();
     }
 
-    protected BottomDialog1(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    protected BottomDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         init();
     }

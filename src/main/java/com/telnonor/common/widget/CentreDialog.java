@@ -14,19 +14,19 @@ import androidx.annotation.Nullable;
  * Dialog centred in its window. Every constructor runs init, so the setup applies however the
  * dialog is built.
  */
-public class CentreDialog1 extends Dialog {
+public class CentreDialog extends Dialog {
 
-    public CentreDialog1(@NonNull Context context) {
+    public CentreDialog(@NonNull Context context) {
         super(context);
         init();
     }
 
-    public CentreDialog1(@NonNull Context context, int themeResId) {
+    public CentreDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         init();
     }
 
-    protected CentreDialog1(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
+    protected CentreDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         init();
     }

@@ -3,6 +3,7 @@ package com.telnonor.enterpriseservice.ui
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.telnonor.common.base.BaseActivity
@@ -11,6 +12,7 @@ import com.telnonor.common.utils.ScreenUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.databinding.ActivityAdvertisingBinding
 
+@Route(path = "/main/advertising")
 class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.RxAction {
     private var timer: RxTimer? = null
     private val type = 3

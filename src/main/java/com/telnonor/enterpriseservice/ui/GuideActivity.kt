@@ -3,6 +3,7 @@ package com.telnonor.enterpriseservice.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseActivity
 import com.telnonor.common.utils.SpUtils
@@ -12,6 +13,7 @@ import com.telnonor.enterpriseservice.databinding.ActivityGuideBinding
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 
+@Route(path = "/main/GuideActivity")
 class GuideActivity : BaseActivity<ActivityGuideBinding>()
     , OnPageChangeListener {
     private var homeBanner: Banner<Int, GuideAdapter>? = null

@@ -6,10 +6,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.databinding.ActivityNewsBinding
 
+@Route(path = "/main/NewsActivity")
 class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener {
     private var messageFragment: MessageFragment? = null
     private var informationFragment: InformationFragment? = null

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -17,13 +18,14 @@ import com.telnonor.common.sqlist.DBService
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.adapter.NewsContentAdapter
-import com.telnonor.enterpriseservice.databinding.ActivityNews1Binding
+import com.telnonor.enterpriseservice.databinding.ActivityMainNewsContentBinding
 
 /**
  * Message detail screen. The intent's "title" extra is shown as the header and also picks which
  * message group is loaded.
  */
-class NewsContentActivity : BaseVmActivity<ActivityNews1Binding>() {
+@Route(path = "/main/NewsContentActivity")
+class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_main_news_content
 

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseActivity
 import com.telnonor.common.sqlist.DBService
 import com.telnonor.enterpriseservice.R
@@ -17,6 +18,7 @@ import com.telnonor.enterpriseservice.databinding.ActivityNewsListBinding
  * Message list screen. Every message for group "1" is read once at start and is not refreshed
  * while the screen is open.
  */
+@Route(path = "/main/NewsListActivity")
 class NewsListActivity : BaseActivity<ActivityNewsListBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_news_list
 

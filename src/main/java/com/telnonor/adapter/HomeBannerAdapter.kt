@@ -1,0 +1,39 @@
+package com.telnonor.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.telnonor.bean.HomeBannerBean
+import com.youth.banner.adapter.BannerAdapter
+
+/**
+ * Top banner of the home screen: one picture per page; a tap opens the banner's url titled with
+ * its name.
+ */
+class HomeBannerAdapter(mDatas: List<HomeBannerBean>, private val context: Context?) :
+    BannerAdapter<HomeBannerBean, HomeBannerAdapter.BannerViewHolder>(mDatas) {
+
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
+        val imageView = ImageView(context ?: parent?.context)
+        imageView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT)
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        return BannerViewHolder(imageView)
+    }
+
+    override fun onBindView(holder: BannerViewHolder?, data: HomeBannerBean?, position: Int, size: Int) {
+        val imageView = holder?.imageView ?: return
+        Glide.with(imageView).load(data?.img).into(imageView)
+        imageView.setOnClickListener {
+            ARouter.getInstance().build("/webview/WebviewActivity")
+                .withString("parameter_webview_name_path", data?.name)
+                .withString("parameter_webview_url_path", data?.url).navigation()
+        }
+    }
+
+    class BannerViewHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
+}

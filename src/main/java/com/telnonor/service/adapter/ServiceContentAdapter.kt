@@ -1,0 +1,36 @@
+package com.telnonor.service.adapter
+
+import android.text.TextUtils
+import android.widget.ImageView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.telnonor.bean.ServiceContentBean
+import com.telnonor.common.utils.SpUtils
+import com.telnonor.service.R
+
+/**
+ * One service cell (icon and name); a tap opens login when logged out, else the service's web page.
+ */
+class ServiceContentAdapter(data: List<ServiceContentBean>) : BaseQuickAdapter<ServiceContentBean, BaseViewHolder>(
+    R.layout.service_content_item_view,
+    data.toMutableList()) {
+    override fun convert(holder: BaseViewHolder, item: ServiceContentBean) {
+        holder.setText(R.id.service_content_item_tv, item.name)
+        Glide.with(context).load(item.img).into(holder.getView<ImageView>(R.id.service_content_item_iv))
+        holder.itemView.setOnClickListener {
+            val loginId = SpUtils.getString("sp_key_login_id")
+            if (TextUtils.isEmpty(loginId)) {
+                ARouter.getInstance().build("/login/LoginActivity").navigation()
+            } else {
+                val webUrl = if (item.url.contains("?")) "${item.url}&company_id=$loginId"
+                else "${item.url}?company_id=$loginId"
+                ARouter.getInstance().build("/webview/WebviewActivity")
+                    .withString("parameter_webview_name_path", item.name)
+                    .withString("parameter_webview_url_path", webUrl)
+                    .navigation()
+            }
+        }
+    }
+}
