@@ -1,0 +1,73 @@
+package com.telnonor
+
+import android.app.Activity
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the app as Android would, from its Application, against the stub server on this machine
+ * (the app's base_url). The host's static state (Koin, ARouter, EventBus, Glide) is reset after
+ * each test, as a new process would.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: StubServer by lazy { StubServer.start(8360) }
+    }
+
+    init {
+        server
+    }
+
+    @After
+    fun resetHost() {
+        stopKoin()
+        for (cls in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            cls.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        Glide.tearDown()
+    }
+
+    /** Runs the main looper until [done] holds, giving the server's answers time to arrive. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets [ms] of app time pass on the main looper (timers, delayed posts). */
+    fun advance(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    /** The activity the app asked Android to start last, or null. */
+    fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the activity that [intent] names, as Android would after a navigation. */
+    fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Follows the app's last navigation and checks its target. */
+    fun <T : Activity> follow(expected: Class<T>): T {
+        val intent = checkNotNull(nextIntent()) { "no activity was started" }
+        check(intent.component!!.className == expected.name) { "started ${intent.component!!.className}" }
+        return open(intent)
+    }
+}
