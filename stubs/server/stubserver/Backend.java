@@ -123,12 +123,18 @@ final class Backend {
     }
     // Seeded complete company, so a test can log in without registering:
     // comp_std "91110000000000000X", password "123456", fddb_mobile "13800000001", jbr_mobile "13800000002", is_rz 0.
+    addCompany("91110000000000000X", "123456", "13800000001", "13800000002");
+  }
+
+  /** A completely registered company (what regOne and regTwo leave), named after its code; returns its id. */
+  synchronized int addCompany(String compStd, String password, String fddbMobile, String jbrMobile) {
     Company c = newCompany();
-    c.compStd = "91110000000000000X"; c.compName = "示例科技有限公司"; c.qyCate = 1; c.frCate = 1;
-    c.fddbName = "张三"; c.fddbSex = "男"; c.fddbMinzu = 1; c.fddbSfzh = "110101199001011234"; c.fddbMobile = "13800000001";
-    c.jbrName = "李四"; c.jbrSfzh = "110101199202022345"; c.jbrMobile = "13800000002";
-    setPassword(c, "123456");
+    c.compStd = compStd; c.compName = "示例科技有限公司" + (c.id == 1 ? "" : c.id); c.qyCate = 1; c.frCate = 1;
+    c.fddbName = "张三"; c.fddbSex = "男"; c.fddbMinzu = 1; c.fddbSfzh = "110101199001011234"; c.fddbMobile = fddbMobile;
+    c.jbrName = "李四"; c.jbrSfzh = "110101199202022345"; c.jbrMobile = jbrMobile;
+    setPassword(c, password);
     c.complete = true; c.createTime = now();
+    return c.id;
   }
 
   /** Runs one API endpoint on the decrypted plain object; returns the envelope's data or throws Fail. */

@@ -90,6 +90,11 @@ public final class StubServer {
   /** The latest SMS code issued for the number (the stub has no SMS gateway), or null. */
   public String lastCode(String mobile) { return backend.lastCode(mobile); }
 
+  /** Adds a completely registered company (for tests that change one); returns its id. */
+  public int addCompany(String compStd, String password, String fddbMobile, String jbrMobile) {
+    return backend.addCompany(compStd, password, fddbMobile, jbrMobile);
+  }
+
   public static void main(String[] args) {
     StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
     System.out.println("[stub-server] listening on http://localhost:" + s.port() + "/");

@@ -2,8 +2,14 @@ package com.telnonor
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.telnonor.common.utils.SpUtils
+import com.telnonor.enterpriseservice.R
+import com.telnonor.enterpriseservice.ui.AdvertisingActivity
+import com.telnonor.enterpriseservice.ui.MainActivity
+import com.telnonor.enterpriseservice.ui.SplashActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.runner.RunWith
@@ -39,6 +45,19 @@ abstract class AppTest {
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         Glide.tearDown()
+    }
+
+    /**
+     * Starts the app from its launcher as a returning user (the guide already seen): splash, the
+     * advert's skip, then the main screen, optionally with the stored session of a logged-in company.
+     */
+    fun launch(companyId: String = ""): MainActivity {
+        SpUtils.put("sp_key_is_first_login", 1)
+        SpUtils.put("sp_key_login_id", companyId)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { advance(100); splash.isFinishing }
+        follow(AdvertisingActivity::class.java).findViewById<TextView>(R.id.advertising_advertising_tv).performClick()
+        return follow(MainActivity::class.java)
     }
 
     /** Runs the main looper until [done] holds, giving the server's answers time to arrive. */

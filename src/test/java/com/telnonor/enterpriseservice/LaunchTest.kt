@@ -20,4 +20,15 @@ class LaunchTest : AppTest() {
         waitUntil { advance(100); splash.isFinishing }
         follow(GuideActivity::class.java)
     }
+
+    @Test
+    fun returningUserSeesAdvertThenTabs() {
+        val main = launch()
+        val fm = main.supportFragmentManager
+        assertTrue(fm.findFragmentByTag("fragment_home")!!.isVisible)
+        main.findViewById<TextView>(R.id.main_tv_me).performClick()
+        advance(10)
+        assertTrue(fm.findFragmentByTag("fragment_me")!!.isVisible)
+        assertTrue(fm.findFragmentByTag("fragment_home")!!.isHidden)
+    }
 }
