@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.telnonor.common.sqlist.DBService
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.ui.AdvertisingActivity
@@ -24,8 +25,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app as Android would, from its Application, against the stub server on this machine
- * (the app's base_url). The host's static state (Koin, ARouter, EventBus, Glide) is reset after
- * each test, as a new process would.
+ * (the app's base_url). The host's static state (Koin, ARouter, EventBus, Glide, the message
+ * database) is reset after each test, as a new process would.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -45,6 +46,7 @@ abstract class AppTest {
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         Glide.tearDown()
+        DBService::class.java.getDeclaredField("service").apply { isAccessible = true }.set(null, null)
     }
 
     /**

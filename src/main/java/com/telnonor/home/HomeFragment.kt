@@ -304,10 +304,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
 
                 if (data != null) {
                     data.home_menu?.let {
-                        // Both lists are appended to, not replaced. menuSaveData is never cleared
-                        // in the shown code, so each refresh grows the full menu set that the
-                        // "all" tab restores from.
+                        // menuData is appended to; menuSaveData, the full menu set that the "all"
+                        // and "recent" tabs read, is refilled so a reload does not double it.
                         menuData?.addAll(it)
+                        menuSaveData?.clear()
                         menuSaveData?.addAll(it)
                         menuData?.let { h->
                             homeMenuAdapter = HomeMenuAdapter(h)

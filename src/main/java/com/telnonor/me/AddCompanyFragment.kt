@@ -169,7 +169,7 @@ class AddCompanyFragment : BaseFragment<FragmentAddCompanyBinding>(),
         ok.setOnClickListener {
             // Locale.CHINA keeps ASCII digits. Year 2021, month 3, day 5 formats as "2021-03-05".
             mPostTime = String.format(Locale.CHINA, "%04d-%02d-%02d",
-                year, month, date)
+                year, month, dayWv.selectedPosition + 1)
             requireView().findViewById<TextView>(R.id.add_company_tv_time).text =
                 mPostTime
             mTimeDialog?.dismiss()

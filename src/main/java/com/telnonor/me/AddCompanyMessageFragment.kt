@@ -181,8 +181,9 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
                     showToast("法定代表人手机号为空")
                     return
                 }
-                // date comes only from shared preferences in initData; an empty stored value
-                // blocks submission here.
+                // date is reread from shared preferences, as the first step may have changed it
+                // since initData; an empty stored value blocks submission here.
+                date = SpUtils.getString("sp_key_regiest_time")
                 if (TextUtils.isEmpty(date)){
                     showToast("成立日期为空")
                     return

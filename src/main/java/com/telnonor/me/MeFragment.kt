@@ -527,6 +527,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                     SpUtils.put("sp_key_login_img", "")
                     SpUtils.put("sp_key_login_comp_name", "")
                     SpUtils.put("sp_key_login_comp_code", "")
+                    id_2 = ""
                     requireView().findViewById<Button>(R.id.me_fragment_tv_out_login).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.me_ll_no_login).visibility = View.VISIBLE
                     requireView().findViewById<NestedScrollView>(R.id.me_nes_login).visibility = View.GONE
