@@ -20,10 +20,6 @@ public class JPushInterface {
         initContext = context.getApplicationContext();
     }
 
-    public static boolean isInited() {
-        return initContext != null;
-    }
-
     public static void setTags(Context context, final Set<String> tags, final TagAliasCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
