@@ -2,9 +2,14 @@ package com.telnonor
 
 import android.app.Activity
 import android.content.Intent
+import android.util.TypedValue
+import android.view.MotionEvent
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.telnonor.common.widget.wheelviewdan.WheelView
 import com.telnonor.common.sqlist.DBService
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
@@ -21,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import java.io.File
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,6 +67,26 @@ abstract class AppTest {
         waitUntil { advance(100); splash.isFinishing }
         follow(AdvertisingActivity::class.java).findViewById<TextView>(R.id.advertising_advertising_tv).performClick()
         return follow(MainActivity::class.java)
+    }
+
+    /** Answers the picker [host] opened last as the gallery would: one small PNG chosen. */
+    fun pickPicture(host: Activity) {
+        val picker = checkNotNull(nextIntent()) { "no picker opened" }
+        val file = File.createTempFile("pick", ".png").apply {
+            writeBytes(Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="))
+        }
+        val media = LocalMedia().apply { path = file.path; compressPath = file.path; mimeType = "image/png" }
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+    }
+
+    /** Drags the wheel by [rows] rows (negative: towards earlier items), as a finger would, then lets go. */
+    fun WheelView.roll(rows: Int) {
+        val dy = -rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics)
+        for ((t, action, y) in listOf(Triple(0L, MotionEvent.ACTION_DOWN, 0f), Triple(1000L, MotionEvent.ACTION_MOVE, dy),
+                Triple(1990L, MotionEvent.ACTION_MOVE, dy), Triple(2000L, MotionEvent.ACTION_UP, dy))) {
+            onTouchEvent(MotionEvent.obtain(0, t, action, 0f, y, 0))
+        }
     }
 
     /** Runs the main looper until [done] holds, giving the server's answers time to arrive. */

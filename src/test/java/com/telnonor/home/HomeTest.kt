@@ -1,7 +1,5 @@
 package com.telnonor.home
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -116,22 +114,13 @@ class HomeTest : AppTest() {
         assertEquals(2, menus.realCount)
     }
 
-    /** Turns the wheel by [rows] rows, as a finger drag does. */
-    private fun WheelView.turn(rows: Int) {
-        val dy = -rows * 40 * resources.displayMetrics.density
-        val t = SystemClock.uptimeMillis()
-        for ((i, e) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy).withIndex()) {
-            dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, e.first, 10f, 300f + e.second, 0))
-        }
-    }
-
     /** Opens a filter row's wheel and confirms (or cancels) after turning it by [rows]. */
     private fun View.pick(rowId: Int, rows: Int, ok: Boolean = true) {
         val before = ShadowDialog.getLatestDialog()
         shownById(rowId)!!.performClick()
         waitUntil { advance(10); ShadowDialog.getLatestDialog().let { it != null && it != before && it.isShowing } }
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<WheelView>(R.id.item_policy_library_wv_year).turn(rows)
+        dialog.findViewById<WheelView>(R.id.item_policy_library_wv_year).roll(rows)
         dialog.findViewById<View>(if (ok) R.id.item_add_company_tv_ok else R.id.item_add_company_tv_cancle).performClick()
         assertTrue(!dialog.isShowing)
     }

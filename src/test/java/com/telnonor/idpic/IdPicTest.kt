@@ -4,13 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.telnonor.AppTest
 import com.telnonor.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class IdPicTest : AppTest() {
     private fun Activity.list(id: Int): RecyclerView {
@@ -39,9 +36,7 @@ class IdPicTest : AppTest() {
         assertEquals("标准二寸（35×49mm）", show.findViewById<TextView>(R.id.id_pic_show_tv_title).text)
         assertEquals(View.VISIBLE, show.findViewById<View>(R.id.id_pic_show_ll_no_data).visibility)
         show.findViewById<View>(R.id.id_pic_show_tv_add_pic).performClick()
-        val picker = shadowOf(show).nextStartedActivityForResult.intent
-        val photo = LocalMedia().apply { compressPath = "/sdcard/photo.jpg"; isCompressed = true }
-        shadowOf(show).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(photo)))
+        pickPicture(show)
         assertEquals(View.GONE, show.findViewById<View>(R.id.id_pic_show_ll_no_data).visibility)
         val photos = show.list(R.id.id_pic_show_rcy)
         assertEquals(View.VISIBLE, photos.visibility)

@@ -1,8 +1,6 @@
 package com.telnonor.me
 
-import android.util.TypedValue
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,15 +19,6 @@ class CompanyTest : MeHost() {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** Drags the wheel by [rows] rows (negative: towards earlier items), as a finger would, then lets go. */
-    private fun WheelView.roll(rows: Int) {
-        val dy = -rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics)
-        for ((t, action, y) in listOf(Triple(0L, MotionEvent.ACTION_DOWN, 0f), Triple(1000L, MotionEvent.ACTION_MOVE, dy),
-                Triple(1990L, MotionEvent.ACTION_MOVE, dy), Triple(2000L, MotionEvent.ACTION_UP, dy))) {
-            onTouchEvent(MotionEvent.obtain(0, t, action, 0f, y, 0))
-        }
-    }
 
     /** From the enterprise-code tab to the company screen, its first page filled from the server. */
     private fun openCompany(main: MainActivity): View {

@@ -1,23 +1,17 @@
 package com.telnonor.me
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.telnonor.AppTest
 import com.telnonor.bean.CompanyInfoBean
 import com.telnonor.common.network.RetrofitManager
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.enterpriseservice.ui.MainActivity
 import com.telnonor.repo.CompanyInfoApi
-import java.io.File
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
 
-/** Helpers of the me part's tests: the me tab, a company of the test's own, the picker's answer. */
+/** Helpers of the me part's tests: the me tab and a company of the test's own. */
 abstract class MeHost : AppTest() {
     /** A new complete company with unique code and mobiles; its id as the app stores it. */
     fun newCompany(): String {
@@ -29,17 +23,6 @@ abstract class MeHost : AppTest() {
         findViewById<TextView>(R.id.main_tv_me).performClick()
         advance(10)
         return supportFragmentManager.findFragmentByTag("fragment_me")!!.requireView()
-    }
-
-    /** Answers the picker [host] opened last as the gallery would: one small PNG chosen. */
-    fun pickPicture(host: Activity) {
-        val picker = checkNotNull(nextIntent()) { "no picker opened" }
-        val file = File.createTempFile("pick", ".png").apply {
-            writeBytes(Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="))
-        }
-        val media = LocalMedia().apply { path = file.path; compressPath = file.path; mimeType = "image/png" }
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
     }
 
     /** The company as the server now stores it. */
