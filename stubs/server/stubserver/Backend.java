@@ -1,8 +1,11 @@
-// State and endpoint logic of the stub backend (see StubServer): companies, SMS codes, feedback, comments, seed content.
+// State and endpoint logic of the stub backend (see StubServer): companies, SMS codes, feedback, comments; the listed content comes from data.json.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -52,23 +55,23 @@ final class Backend {
       "/api/company/updateTx", "/api/company/renzheng", "/api/index/feedback", "/api/index/getBlBumen",
       "/api/company/goodBadComment");
 
-  static final List<String> HYCATE = List.of("有限责任公司", "股份有限公司", "个人独资企业", "合伙企业", "个体工商户", "其他");
-  static final List<String> FRCATE = List.of("企业法人", "事业单位法人", "社会团体法人", "其他组织");
-  static final List<String> MINZU = List.of(("汉族 蒙古族 回族 藏族 维吾尔族 苗族 彝族 壮族 布依族 朝鲜族 满族 侗族 瑶族 白族 土家族 哈尼族 "
-      + "哈萨克族 傣族 黎族 傈僳族 佤族 畲族 高山族 拉祜族 水族 东乡族 纳西族 景颇族 柯尔克孜族 土族 达斡尔族 仫佬族 羌族 布朗族 撒拉族 "
-      + "毛南族 仡佬族 锡伯族 阿昌族 普米族 塔吉克族 怒族 乌孜别克族 俄罗斯族 鄂温克族 德昂族 保安族 裕固族 京族 塔塔尔族 独龙族 鄂伦春族 "
-      + "赫哲族 门巴族 珞巴族 基诺族").split(" "));
+  /** The content the screens list, from data.json beside this class. */
+  static final JsonObject DATA;
+  static {
+    try (var in = Backend.class.getResourceAsStream("data.json")) {
+      DATA = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+  static final List<String> HYCATE = strings(DATA.get("hycate")), FRCATE = strings(DATA.get("frcate")),
+      MINZU = strings(DATA.get("minzu"));
   /** Policy-library filters; each list starts with "不限" (id 0). */
-  static final List<String> QUYU = List.of("不限", "市辖区", "高新区", "经开区", "东城区", "西城区");
-  static final List<String> TYPES = List.of("不限", "资金扶持", "税收优惠", "人才政策", "融资服务");
-  static final List<String> CATES = List.of("不限", "工业", "服务业", "农业", "科技创新");
-  static final List<String> BUMEN = List.of("不限", "发改委", "工信局", "科技局", "财政局", "人社局", "商务局");
+  static final List<String> QUYU = strings(DATA.get("quyu")), TYPES = strings(DATA.get("types")),
+      CATES = strings(DATA.get("cates")), BUMEN = strings(DATA.get("bumen"));
   /** Departments for 我要点评 (getBlBumen); "不限" (id 0) is dropped by the app. */
-  static final List<String> BL_BUMEN = List.of("不限", "政务服务中心", "市场监管局", "税务局", "人社局", "公积金中心");
-  static final List<String> DEFAULT_HOT_KEYS = List.of("补贴", "税收", "人才", "融资");
-  static final String[][] FAQ = {{"如何注册企业账号？", "在登录页点击注册，按步骤填写企业与法人信息、经办人信息。"},
-      {"忘记密码怎么办？", "在登录页点击忘记密码，用法人或经办人手机号验证后重设。"},
-      {"如何进行企业认证？", "在我的-企业认证中填写成立日期、上传营业执照并验证法人手机号。"}};
+  static final List<String> BL_BUMEN = strings(DATA.get("bl_bumen"));
+  static final List<String> DEFAULT_HOT_KEYS = strings(DATA.get("hot_keys"));
 
   private final SecureRandom random = new SecureRandom();
   private final Map<Integer, Company> companies = new LinkedHashMap<>();
@@ -87,39 +90,33 @@ final class Backend {
   Backend() {
     advImg = img();
     LocalDate today = LocalDate.now();
-    String[] bannerNames = {"优化营商环境 惠企政策直达", "企业服务一网通办", "专项资金申报进行中"};
-    for (String name : bannerNames)
+    for (String name : strings(DATA.get("banners")))
       banners.add(item("banner", m("qy_cate", "", "fr_cate", "", "name", name, "img", img(), "type", 1)));
-    String[] menuNames = {"企业开办", "政策兑现", "融资服务", "人才服务", "知识产权", "法律服务", "税务办理", "社保公积金",
-        "项目申报", "招商引资", "诉求反映", "办事指南"};
-    for (String name : menuNames) menus.add(item("menu", service(1, name)));
-    String[][] pol = {{"关于支持中小企业发展的若干措施", "惠企,资金扶持"}, {"高新技术企业认定奖励政策", "科技创新"},
-        {"小微企业增值税减免政策解读", "税收优惠"}, {"稳岗返还补贴申领指南", "惠企,补贴"}, {"企业研发费用加计扣除政策", "税收优惠,科技创新"},
-        {"创业担保贷款贴息办法", "融资"}, {"专精特新企业培育扶持政策", "惠企"}, {"外贸企业出口信用保险补贴", "补贴"},
-        {"高校毕业生就业见习补贴政策", "人才,补贴"}, {"数字化转型专项资金申报通知", "资金扶持"}, {"农业产业化龙头企业扶持办法", "涉农"},
-        {"降低企业用电成本实施方案", "惠企,降成本"}};
-    for (int i = 0; i < pol.length; i++) {
+    for (String name : strings(DATA.get("menus"))) menus.add(item("menu", service(1, name)));
+    JsonArray pol = DATA.getAsJsonArray("policies");
+    for (int i = 0; i < pol.size(); i++) {
       int id = i + 1;
-      policies.add(item("policy", m("title", pol[i][0], "img", img(), "desc", pol[i][0] + "：适用对象、支持标准与申报流程。",
+      List<String> p = strings(pol.get(i));
+      policies.add(item("policy", m("title", p.get(0), "img", img(), "desc", p.get(0) + "：适用对象、支持标准与申报流程。",
           "postdate", today.minusDays(id * 3L).toString(), "views", 0, "fbdq", QUYU.get(1 + i % (QUYU.size() - 1)),
           "jzsj", today.plusDays(15L * id).toString(), "is_hot", id % 3 == 1, "is_new", id % 2 == 1,
-          "label", List.of(pol[i][1].split(",")), "zc_cate", 1 + i % 7)));
+          "label", p.subList(1, p.size()), "zc_cate", 1 + i % 7)));
     }
-    String[][] nw = {{"我市召开优化营商环境工作推进会", "工作动态"}, {"一文读懂稳岗补贴申领流程", "政策解读"},
-        {"政务服务中心推出延时服务", "便民服务"}, {"企业登记注册全程电子化上线", "工作动态"},
-        {"税务部门开展减税降费政策宣讲", "政策解读"}, {"专项资金拟支持项目公示", "公示公告"}};
-    for (int i = 0; i < nw.length; i++)
-      news.add(item("news", m("title", nw[i][0], "img", i % 2 == 0 ? img() : "", "desc", nw[i][0] + "。",
+    JsonArray nw = DATA.getAsJsonArray("news");
+    for (int i = 0; i < nw.size(); i++) {
+      List<String> n = strings(nw.get(i));
+      news.add(item("news", m("title", n.get(0), "img", i % 2 == 0 ? img() : "", "desc", n.get(0) + "。",
           "postdate", today.minusDays(i + 1L).toString(), "views", 0, "fbdq", QUYU.get(1 + i % (QUYU.size() - 1)),
-          "label", nw[i][1])));
-    for (String t : new String[] {"关于开展企业信用信息年报的通知", "政务服务平台系统维护公告", "惠企政策兑现窗口启用公告"})
+          "label", n.get(1))));
+    }
+    for (String t : strings(DATA.get("notices")))
       notices.add(item("notice", m("title", t, "desc", t + "，请相关企业留意。")));
-    String[][] groups = {{"政务服务", "企业开办", "税务办理", "社保公积金", "项目申报"},
-        {"金融服务", "融资服务", "贷款贴息", "保险服务", "担保服务"}, {"特色服务", "人才服务", "知识产权", "法律服务", "诉求反映"}};
-    for (int g = 0; g < groups.length; g++) {
+    int g = 0;
+    for (Map.Entry<String, JsonElement> e : DATA.getAsJsonObject("services").entrySet()) {
+      g++;
       List<Map<String, Object>> list = new ArrayList<>();
-      for (int i = 1; i < groups[g].length; i++) list.add(item("service", service(g + 1, groups[g][i])));
-      services.put(groups[g][0], list);
+      for (String name : strings(e.getValue())) list.add(item("service", service(g, name)));
+      services.put(e.getKey(), list);
     }
     // Seeded complete company, so a test can log in without registering:
     // comp_std "91110000000000000X", password "123456", fddb_mobile "13800000001", jbr_mobile "13800000002", is_rz 0.
@@ -140,9 +137,11 @@ final class Backend {
   /** Runs one API endpoint on the decrypted plain object; returns the envelope's data or throws Fail. */
   synchronized Object call(String path, JsonObject p, String base) {
     return switch (path) {
-      case "/api/index/getAppInfo" -> m("tel", "0000-12345", "copyright", "企业服务", "copyright_desc", "本地测试服务",
-          "version", "1.0.0", "down_url", "", "sp_adv_img", base + advImg, "version_desc", "", "forced_update", 0,
-          "is_show", true, "is_show_rz", true);
+      case "/api/index/getAppInfo" -> {
+        JsonObject info = DATA.getAsJsonObject("app_info").deepCopy();
+        info.addProperty("sp_adv_img", base + advImg);
+        yield info;
+      }
       case "/api/company/login" -> login(p);
       case "/api/index/hycate" -> idNames(HYCATE, 1, (i, n) -> m("id", i, "cid", 0, "name", n, "sort", "" + i));
       case "/api/index/frcate" -> idNames(FRCATE, 1, (i, n) -> m("id", i, "name", n, "sort", "" + i));
@@ -388,7 +387,8 @@ final class Backend {
       }
       case "/api/article/lists": {
         if ("3".equals(q.get("cid")))
-          return html("常见问题", Arrays.stream(FAQ).map(f -> "<h4>" + f[0] + "</h4><p>" + f[1]).collect(Collectors.joining()));
+          return html("常见问题", DATA.getAsJsonArray("faq").asList().stream().map(Backend::strings)
+              .map(f -> "<h4>" + f.get(0) + "</h4><p>" + f.get(1)).collect(Collectors.joining()));
         return html("资讯列表", links(news, x -> ((String) x.get("title")).toLowerCase().contains(keys), base));
       }
       case "/api/article/zclist": {
@@ -520,6 +520,10 @@ final class Backend {
   private static String now() { return LocalDateTime.now().format(TIME); }
 
   private static Map<String, Object> res(String msg) { return m("res", msg); }
+
+  private static List<String> strings(JsonElement array) {
+    return array.getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList();
+  }
 
   static Map<String, Object> m(Object... kv) {
     Map<String, Object> out = new LinkedHashMap<>();

@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     private fun initRdzcHeaderBannerView():View{
         val view = layoutInflater.inflate(R.layout.home_hear_rdzc_banner_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         view.findViewById<LinearLayout>(R.id.home_head_ll_rdzc_more).setOnClickListener {
-            ARouter.getInstance().build("/main/HotspotInformation").navigation()
+            ARouter.getInstance().build("/home/PolicyActivity").navigation()
         }
         return view
     }
@@ -608,7 +608,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         val view = layoutInflater.inflate(R.layout.home_head_rdzc_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         home_head_rdzc_rcy = view.findViewById(R.id.home_head_rdzc_rcy)
         view.findViewById<TextView>(R.id.home_head_tv_rdzc_more).setOnClickListener {
-            ARouter.getInstance().build("/main/HotspotInformation").navigation()
+            ARouter.getInstance().build("/home/PolicyActivity").navigation()
         }
         val helper = LinearSnapHelper()
         helper.attachToRecyclerView(home_head_rdzc_rcy)

@@ -1,0 +1,78 @@
+package com.telnonor
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.telnonor.common.utils.SpUtils
+import com.telnonor.enterpriseservice.ui.SplashActivity
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The app's start (README: `mvn test -Dtest=Start`), not a test: launches the app as Android would,
+ * MainApp and then the launcher SplashActivity, against the stub server on this machine. It plays only
+ * the system's part: it starts each activity the app asks for, and for each screen and each dialog
+ * shown over it prints the visible texts and writes a PNG into target/start/. With -Dstart.returning
+ * the app's data is that of a returning user (the consent given and the guide seen), as a second launch.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start : AppTest() {
+    private val out = File("target/start").apply { mkdirs() }
+    private val shown = mutableSetOf<Dialog>()
+    private var shots = 0
+
+    @Test
+    fun start() {
+        if (System.getProperty("start.returning") != null) SpUtils.put("sp_key_is_first_login", 1)
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        while (intent != null && shots < 30) {
+            val activity = open<Activity>(intent)
+            intent = settle()
+            show(activity.localClassName, activity.window.decorView)
+            for (dialog in ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing && shown.add(dialog)) show("dialog", dialog.window!!.decorView)
+            }
+            // The screen stays as long as the app keeps it: its timers run for up to 10 s of app time.
+            for (i in 0 until 100) {
+                if (intent != null) break
+                advance(100)
+                intent = nextIntent()
+            }
+        }
+    }
+
+    /** Gives the screen 1 s of app time and the server's answers; returns the activity it started, if any. */
+    private fun settle(): Intent? {
+        for (i in 0 until 10) {
+            advance(100)
+            Thread.sleep(50)
+            nextIntent()?.let { return it }
+        }
+        return null
+    }
+
+    private fun show(name: String, root: View) {
+        val file = File(out, "%02d-%s.png".format(++shots, name.substringAfterLast('.')))
+        println("== $name (${file.path})")
+        texts(root)
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun texts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println("  " + view.text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
+    }
+}
