@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.ui.SplashActivity
+import com.telnonor.home.shown
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -73,16 +74,17 @@ class Start : AppTest() {
         val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
             activity.window.decorView
         val (label, value) = step.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
-        val view = roots.firstNotNullOfOrNull { find(it, label, value != null) } ?: return false
-        if (value != null) (view as TextView).text = value
-        else generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        val view = roots.firstNotNullOfOrNull { if (value == null) it.shown(label) else field(it, label) } ?: return false
+        if (value != null) view.text = value
+        else generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
         return true
     }
 
-    private fun find(view: View, label: String, field: Boolean): View? = when {
+    /** The shown field under [view] whose hint is [hint], or null. */
+    private fun field(view: View, hint: String): TextView? = when {
         !view.isShown -> null
-        view is TextView && (if (field) view.hint else view.text)?.toString() == label -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label, field) }
+        view is TextView && view.hint?.toString() == hint -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it), hint) }
         else -> null
     }
 
