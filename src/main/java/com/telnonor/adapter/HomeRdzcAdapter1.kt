@@ -19,17 +19,10 @@ class HomeRdzcAdapter1(data: MutableList<HomeRDZCBean>) : BaseQuickAdapter<HomeR
 
         helper.setText(R.id.item_rdzc_tv_content, item.title)
 
-        // Each badge is hidden only when its flag is true. Nothing here resets it to visible, so a
-        // recycled holder keeps the visibility a previous item set.
-        if (item.is_hot)
-        {
-
-            helper.getView<ImageView>(R.id.item_rdzc_iv_hot).visibility = View.GONE
-        }
-        if (item.is_new)
-        {
-            helper.getView<ImageView>(R.id.item_rdzc_iv_new).visibility = View.GONE
-        }
+        // Each badge shows only when its flag is true; both are set on every bind, so a recycled
+        // holder never keeps the visibility a previous item set.
+        helper.getView<ImageView>(R.id.item_rdzc_iv_hot).visibility = if (item.is_hot) View.VISIBLE else View.GONE
+        helper.getView<ImageView>(R.id.item_rdzc_iv_new).visibility = if (item.is_new) View.VISIBLE else View.GONE
 
         helper.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {

@@ -16,7 +16,7 @@ import com.telnonor.home.R
  * Each row is one result section chosen by position: 0 hot policies, 1 featured services, 2
  * information. str is the search keyword added to every "more" link.
  */
-class SearchResultAdapter(data: MutableList<SearchResultBean>, val str: String) :
+class SearchResultAdapter(data: MutableList<SearchResultBean>, var str: String) :
     BaseQuickAdapter<SearchResultBean, BaseViewHolder>(R.layout.search_item_result_view, data) {
     override fun convert(helper: BaseViewHolder, item: SearchResultBean) {
 
@@ -61,7 +61,7 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, val str: String) 
                         .withString("parameter_webview_name_path", "")
                         .withString(
                             "parameter_webview_url_path",
-                            "http://portal.example/api/article/zclist?type=2?keys=${str}"
+                            "http://portal.example/api/article/zclist?type=2&keys=${str}"
                         )
                         .navigation()
                 }
@@ -119,7 +119,7 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, val str: String) 
                         .withString("parameter_webview_name_path", "")
                         .withString(
                             "parameter_webview_url_path",
-                            "http://portal.example/api/article/lists?type=1?keys=${str}"
+                            "http://portal.example/api/article/lists?type=1&keys=${str}"
                         )
                         .navigation()
                 }

@@ -38,10 +38,11 @@ class SearchZxzcAdapter1 :
         // Rounds the corners with radius 10 after a center crop, so the corners land on the
         // cropped edges.
         val options = RequestOptions.bitmapTransform(CenterCropRoundCornerTransform(10))
-        // An empty or null image URL skips the load, so a recycled holder may still show the
-        // previous row's picture.
+        // An empty or null image URL skips the load and clears the picture a recycled holder may
+        // still show from the previous row.
         if (!TextUtils.isEmpty(item.img))
             Glide.with(context).load(item.img).apply(options).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(helper.getView<ImageView>(R.id.home_rdzx_iv_content))
+        else Glide.with(context).clear(helper.getView<ImageView>(R.id.home_rdzx_iv_content))
         helper.itemView.setOnClickListener {
             ARouter.getInstance().build("/webview/WebviewActivity")
                 .withString("parameter_webview_name_path", item.title).withString("parameter_webview_url_path", item.url)

@@ -77,9 +77,9 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
     private fun viewShow() {
         var id = SpUtils.getString("sp_key_login_id")
         var authenticationType = SpUtils.getInt("sp_key_authentication_type", 0)
-        // Authenticated view needs both a non-empty id and a non-zero type; -1 also counts here,
-        // yet the button below still routes -1 to the company screen.
-        if (!TextUtils.isEmpty(id) && authenticationType != 0) {
+        // Authenticated view needs both a non-empty id and a type other than 0 and -1, the two
+        // that the button below routes to the company screen.
+        if (!TextUtils.isEmpty(id) && authenticationType != 0 && authenticationType != -1) {
             var enterpriseCodeLlNormal: LinearLayout = findViewById(R.id.enterprise_code_ll_normal)
             enterpriseCodeLlNormal.visibility = View.GONE
             var enterpriseCodeLlAuthentication: LinearLayout =

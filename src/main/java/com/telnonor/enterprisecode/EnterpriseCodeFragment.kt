@@ -71,13 +71,13 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
 
 
     /**
-     * Picks the authenticated layout only when the id is non-empty and the type is non-zero;
+     * Picks the authenticated layout only when the id is non-empty and the type is neither 0 nor -1;
      * otherwise it shows placeholder name and code text. It rebinds the button each time it runs.
      */
     private fun viewShow() {
         var id = SpUtils.getString("sp_key_login_id")
         var authenticationType = SpUtils.getInt("sp_key_authentication_type", 0)
-        if (!TextUtils.isEmpty(id) && authenticationType != 0) {
+        if (!TextUtils.isEmpty(id) && authenticationType != 0 && authenticationType != -1) {
             var enterpriseCodeLlNormal: LinearLayout =
                 (requireView().findViewById(R.id.enterprise_code_ll_normal) as LinearLayout?)!!
             enterpriseCodeLlNormal.visibility = View.GONE

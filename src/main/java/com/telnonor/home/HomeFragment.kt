@@ -109,6 +109,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     private var recently_list: MutableList<String>? = null
     private var decelerateInterpolator: DecelerateInterpolator = DecelerateInterpolator()
     private var homeAdapter: HomeAdapter2? = null
+    private var rxTimer: RxTimer? = null
 
     companion object {
         fun getInstance(): HomeFragment {
@@ -354,9 +355,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         homeAdapter?.addHeaderView(initRdzxTitleHeaderView(), 3)
 
 
-        // Every 2 s after an initial 2 s delay, action() scrolls the rdzc header list. The shown
-        // code never stops the timer.
-        RxTimer().interval(2000, 2000, this)
+        // Every 2 s after an initial 2 s delay, action() scrolls the rdzc header list. The timer
+        // stops with the view, and the next view starts its own.
+        rxTimer = RxTimer()
+        rxTimer?.interval(2000, 2000, this)
         initListener()
 
         homeAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -722,7 +724,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         when (event.action) {
             "ACTION_REFRESH_LOGIN_DATA" -> {
                 rdzxData = mutableListOf<HomeRDZXBean>()
-                rdzcData = mutableListOf<HomeRDZCBean>()
+                // Cleared in place: the history adapter holds this list.
+                rdzcData?.clear()
                 menuData = mutableListOf<HomeMenuBean>()
 
                 if(mBinding!=null){
@@ -733,6 +736,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             }
         }
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rxTimer?.cancel()
+    }
+
     override fun action(number: Long) {
        // Each tick scrolls down by one 66dp step with deceleration. home_head_rdzc_rcy is set only
        // by initRdzcHeaderView, so while that stays null this does nothing.

@@ -93,8 +93,8 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
             binding.searchRcyResult.layoutManager = LinearLayoutManager(this)
             mSearchResultData?.let {
                 val text = binding.searchEt.text.toString().trim { it <= ' ' }
-                // The adapter gets the input text as it is when the screen is created, which is
-                // normally empty, not the text of later searches.
+                // The adapter starts with the input text as it is when the screen is created; each
+                // search then hands it its keyword.
                 mSearchResultAdapter = SearchResultAdapter(it, text)
                 binding.searchRcyResult.adapter = mSearchResultAdapter
                 mSearchResultAdapter?.setEmptyView(getEmptyDataView())
@@ -499,6 +499,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
             val jsonObj = JSONObject()
             jsonObj.put("company_id", SpUtils.getString("sp_key_login_id"))
             jsonObj.put("keys", searchText)
+            mSearchResultAdapter?.str = searchText
             mViewModel.getSearchResultata(AESUtils.getMes(jsonObj))
         }
     }

@@ -69,8 +69,8 @@ class SearchRdzcFragment : BaseFragment<FragmentSearchRdzcBinding>() {
         // Events with any other action are ignored.
         if(TextUtils.equals("action_search_data",event.action)){
             event.data?.apply {
-                // Each matching event appends hot_policy to the shared list rather than replacing
-                // its contents.
+                // Each matching event replaces the shared list's contents with hot_policy.
+                mList?.clear()
                 mList?.addAll(hot_policy)
                 mAdapter?.notifyDataSetChanged()
             }

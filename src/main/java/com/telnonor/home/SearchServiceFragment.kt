@@ -66,13 +66,14 @@ class SearchServiceFragment : BaseFragment<com.telnonor.home.databinding.Fragmen
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     fun onEventBus(event: Event<SearchBean>){
-        // Every event starts a fresh list, even when its action does not match.
+        // Every event starts a fresh list, even when its action does not match; a matching one hands
+        // its contents to the adapter.
         mList = ArrayList()
         if(TextUtils.equals("action_search_data",event.action)){
             event.data?.apply {
                 // Only ts_services from the search result fill this tab.
                 mList?.addAll(ts_services)
-                mAdapter?.notifyDataSetChanged()
+                mAdapter?.setList(mList)
             }
         }
     }

@@ -46,12 +46,13 @@ class SearchZxzcFragment : BaseFragment<com.telnonor.home.databinding.FragmentSe
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     fun onEventBus(event: Event<SearchBean>){
-        // Each event starts a new list object before hot_information is added.
+        // Each event starts a new list object before hot_information is added; the adapter then
+        // takes its contents.
         mList = ArrayList()
         if(TextUtils.equals("action_search_data",event.action)){
             event.data?.apply {
                 mList?.addAll(hot_information)
-                mAdapter?.notifyDataSetChanged()
+                mAdapter?.setList(mList)
             }
         }
     }

@@ -188,7 +188,7 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
         }
         LoggerUtils.e("test-data-size",nl.size.toString())
         // The wheel starts on the first item; confirming without scrolling picks data[0]. An empty
-        // data list leaves nothing to pick, and data[pos] would throw.
+        // data list leaves nothing to pick, so the confirm is ignored.
         wv1.setItems(nl, 0)
         LoggerUtils.e("skfuhsdfsdf",wv1.getSelectedItem())
 
@@ -201,7 +201,7 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
         })
         tvOk.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val item = wv1.getSelectedItem()
+                val item = wv1.getSelectedItem() ?: return
                 val pos = wv1.getSelectedPosition()
                 LoggerUtils.e("skfuhsdfsdf1", wv1.getSelectedItem())
 

@@ -63,9 +63,9 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
             val adapter = serviceAdapter
             requireView().findViewById<RecyclerView>(R.id.service_rcy).adapter = adapter
         }
-        // The observer follows the fragment's lifecycle. Its state handling is attached to the
-        // same RecyclerView that shows the list.
-        mViewModel.getServiceData.observe(this, object : IStateObserver<MutableList<ServiceBean>>(requireView().findViewById<RecyclerView>(R.id.service_rcy)){
+        // The observer follows the view's lifecycle. Its state handling is attached to the same
+        // RecyclerView that shows the list.
+        mViewModel.getServiceData.observe(viewLifecycleOwner, object : IStateObserver<MutableList<ServiceBean>>(requireView().findViewById<RecyclerView>(R.id.service_rcy)){
             override fun onReload(v: View?) {
             }
 

@@ -103,12 +103,21 @@ class NewsTest : AppTest() {
     @Test
     fun informationTabOpensTheListOnlyWhenThereAreMessages() {
         val main = launch()
-        var news = main.bell().get()
+        val controller = main.bell()
+        var news = controller.get()
         news.findViewById<View>(R.id.news_rl_information).performClick()
         advance(10)
         val fm = news.supportFragmentManager
         assertEquals(true, fm.findFragmentByTag("fragment_information")!!.isVisible)
         assertEquals(true, fm.findFragmentByTag("fragment_message")!!.isHidden)
+        // recreated (say, rotated), the screen starts again on the message tab alone
+        news = controller.recreate().get()
+        advance(10)
+        val again = news.supportFragmentManager
+        assertEquals(listOf(true, true), listOf(again.findFragmentByTag("fragment_message")!!.isVisible,
+            again.findFragmentByTag("fragment_information")!!.isHidden))
+        news.findViewById<View>(R.id.news_rl_information).performClick()
+        advance(10)
         assertEquals(listOf(true, false), listOf(news.shows(R.id.news_view_information), news.shows(R.id.news_view_message)))
         assertEquals("暂无消息", news.text(R.id.informal_tv_news_msg))
         news.findViewById<View>(R.id.informal_ll_system).performClick()

@@ -56,6 +56,12 @@ class HomeTest : AppTest() {
                 "政务服务中心推出延时服务")) {
             assertTrue(text, home.shown(text) != null)
         }
+        // the hot-policy history badges follow each policy's hot and new flags
+        val badges = listOf("数字化转型专项资金申报通知", "农业产业化龙头企业扶持办法", "降低企业用电成本实施方案").map {
+            val row = home.shown(it)!!.parent as View
+            listOf(row.findViewById<View>(R.id.item_rdzc_iv_hot).isShown, row.findViewById<View>(R.id.item_rdzc_iv_new).isShown)
+        }
+        assertEquals(listOf(listOf(true, false), listOf(false, true), listOf(false, false)), badges)
         home.tapRow("政务服务中心推出延时服务")
         val page = follow(WebviewActivity::class.java)
         assertEquals("http://localhost:8360/page/news/3", page.intent.extras!!.getString("parameter_webview_url_path"))

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.telnonor.AppTest
 import com.telnonor.login.LoginActivity
 import com.telnonor.webview.WebviewActivity
@@ -48,6 +49,15 @@ class SearchTest : AppTest() {
         val extras = follow(WebviewActivity::class.java).intent.extras!!
         assertEquals("外贸企业出口信用保险补贴", extras.getString("parameter_webview_name_path"))
         assertEquals("http://localhost:8360/page/policy/8", extras.getString("parameter_webview_url_path"))
+        // each section's "more" list searches the keyword
+        val rows = search.results as RecyclerView
+        for ((position, url) in listOf(0 to "http://portal.example/api/article/zclist?type=2&keys=补贴",
+                2 to "http://portal.example/api/article/lists?type=1&keys=补贴")) {
+            rows.scrollToPosition(position)
+            advance(10)
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.search_result_item_tv_more).performClick()
+            assertEquals(url, follow(WebviewActivity::class.java).intent.extras!!.getString("parameter_webview_url_path"))
+        }
     }
 
     @Test
@@ -59,6 +69,9 @@ class SearchTest : AppTest() {
         waitUntil { advance(10); search.results.shown("创业担保贷款贴息办法") != null }
         assertTrue(search.results.shown("热点政策") != null)
         assertNull(search.results.shown("特色服务") ?: search.results.shown("咨讯政策") ?: search.results.shown("外贸企业出口信用保险补贴"))
+        search.search("补贴") // the hidden sections show again
+        waitUntil { advance(10); search.results.shown("外贸企业出口信用保险补贴") != null }
+        assertTrue(search.results.shown("特色服务") != null)
         search.search("没有这个词")
         waitUntil { advance(10); search.results.shown("暂无搜索结果") != null }
         assertNull(search.results.shown("外贸企业出口信用保险补贴"))

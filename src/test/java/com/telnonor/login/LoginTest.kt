@@ -3,12 +3,15 @@ package com.telnonor.login
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.telnonor.AppTest
+import com.telnonor.common.network.LocalCookieJar
 import com.telnonor.common.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class LoginTest : AppTest() {
     @Test
@@ -41,5 +44,13 @@ class LoginTest : AppTest() {
         assertEquals("企业未注册", logIn(login, "91110000000000009X", "123456"))
         assertFalse(login.isFinishing)
         assertEquals("", SpUtils.getString("sp_key_login_id"))
+    }
+
+    @Test
+    fun sessionCookieKeepsOnlyTheServersNewestValue() {
+        val jar = LocalCookieJar()
+        val url = "http://localhost:8360/api/company/login".toHttpUrl()
+        for (value in listOf("old", "new")) jar.saveFromResponse(url, listOf(Cookie.parse(url, "session=$value")!!))
+        assertEquals(listOf("new"), jar.loadForRequest(url).map { it.value })
     }
 }

@@ -49,10 +49,6 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
                                 DataState.STATE_FAILED,
                                 DataState.STATE_ERROR -> {
                                     val error = resp?.error
-                                    // This runs during showWithConvertor, so with a view attached
-                                    // onError fires here and again in onChanged for the same
-                                    // failed update.
-                                    onError(error)
                                     when(error){
                                         is HttpException, is ConnectException, is InterruptedIOException, is JsonParseException,
                                         is JSONException, is ParseException -> {

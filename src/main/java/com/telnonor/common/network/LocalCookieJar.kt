@@ -11,6 +11,7 @@ class LocalCookieJar : CookieJar {
     //这个我们的集合，存储我们的Cookie
     private val cache: MutableList<Cookie> = ArrayList()
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val removeCookie: MutableList<Cookie> = ArrayList()
         val currentCookie: MutableList<Cookie> = ArrayList()
@@ -29,9 +30,10 @@ class LocalCookieJar : CookieJar {
         return currentCookie
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Cookies are appended without replacing older ones of the same name, so duplicates can
-        // accumulate.
+        // A new cookie replaces an older one with the same name, domain and path.
+        cache.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
         cache.addAll(cookies)
     }
 }

@@ -185,6 +185,7 @@ public class DBService {
                     messageBean.setLinkTitle(cursor.getString(cursor.getColumnIndex("link_title")));
                     messageBean.setProductId(cursor.getString(cursor.getColumnIndex("product_id")));
                     messageBean.setIsRead(cursor.getString(cursor.getColumnIndex("is_read")));
+                    messageBean.setUserId(cursor.getString(cursor.getColumnIndex("user_id")));
                 }
             }
         }catch (Exception e){

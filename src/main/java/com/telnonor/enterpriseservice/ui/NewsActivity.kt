@@ -28,7 +28,9 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
         findViewById<View>(R.id.news_view_information).visibility = View.INVISIBLE
         messageFragment = MessageFragment.getInstance()
         informationFragment = InformationFragment.getInstance()
-        mFragmentList = mutableListOf()
+        // Fragments restored after a recreation are tracked too, so hideFragment can hide them.
+        mFragmentList = listOfNotNull(supportFragmentManager.findFragmentByTag("fragment_message"),
+            supportFragmentManager.findFragmentByTag("fragment_information")).toMutableList()
         // The message tab is the starting tab, matching the highlighted colour and underline set
         // above.
         changeFragment("fragment_message")
