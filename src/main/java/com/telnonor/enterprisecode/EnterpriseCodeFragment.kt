@@ -71,8 +71,8 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
 
 
     /**
-     * Picks the authenticated layout only when the id is non-empty and the type is neither 0 nor -1;
-     * otherwise it shows placeholder name and code text. It rebinds the button each time it runs.
+     * Picks the authenticated layout only when the id is non-empty and the type is neither 0 nor
+     * -1; otherwise it shows placeholder name and code text. It rebinds the button each time it runs.
      */
     private fun viewShow() {
         var id = SpUtils.getString("sp_key_login_id")
