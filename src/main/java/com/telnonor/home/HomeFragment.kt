@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.FloatDragView
+import com.telnonor.common.widget.FloatDragView
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     View.OnClickListener {

@@ -21,6 +21,8 @@ import java.net.ConnectException
 import org.json.JSONException
 import retrofit2.HttpException
 
+private const val TAG = "IStateObserver"
+
 /**
  * Observes BaseResp updates and forwards them to overridable hooks. When a view is given, it also
  * swaps that view between loading, empty, error and content layouts.

@@ -1,4 +1,4 @@
-package unnamed
+package com.telnonor.common.widget
 
 import android.app.Activity
 import android.view.MotionEvent
