@@ -10,8 +10,8 @@ class AddQueryParameterInterceptor : Interceptor {
         // Appends sign and timespan to every request URL and keeps existing query parameters. If a
         // name is already present, the URL carries both values.
         val modifiedUrl = request.url.newBuilder()
-            .addQueryParameter("sign", ParameterUtils.getParameterSign().toString())
-            .addQueryParameter("timespan",  ParameterUtils.getParameterTime().toString())
+            .addQueryParameter("sign", ParameterUtils.getParameterSign())
+            .addQueryParameter("timespan",  ParameterUtils.getParameterTime())
             .build()
 
         return chain.proceed(request.newBuilder().url(modifiedUrl).build())

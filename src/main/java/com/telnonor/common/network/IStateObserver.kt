@@ -42,12 +42,12 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
                         // A null resp or an unmatched state maps to SuccessCallback, which shows
                         // the original content.
                         override fun map(resp: BaseResp<T>?): Class<out Callback> {
-                            var resultCode: Class<out Callback> = SuccessCallback::class.java
+                            var callbackClass: Class<out Callback> = SuccessCallback::class.java
                             when (resp?.dataState) {
                                 DataState.STATE_CREATE, DataState.STATE_LOADING ->
-                                    resultCode = LoadingCallback::class.java
-                                DataState.STATE_SUCCESS -> resultCode = SuccessCallback::class.java
-                                DataState.STATE_EMPTY -> resultCode = EmptyCallback::class.java
+                                    callbackClass = LoadingCallback::class.java
+                                DataState.STATE_SUCCESS -> callbackClass = SuccessCallback::class.java
+                                DataState.STATE_EMPTY -> callbackClass = EmptyCallback::class.java
                                 DataState.STATE_FAILED,
                                 DataState.STATE_ERROR -> {
                                     val error = resp?.error
@@ -60,12 +60,12 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
 
                                         }
                                     }
-                                    resultCode = ErrorCallback::class.java
+                                    callbackClass = ErrorCallback::class.java
                                 }
                                 else -> {}
                             }
-                            Log.d("IStateObserver", "resultCode :" + resultCode + " ")
-                            return resultCode
+                            Log.d(TAG, "resultCode :" + callbackClass + " ")
+                            return callbackClass
                         }
                     }
                 )
@@ -79,7 +79,7 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
      */
     override fun onChanged(t: BaseResp<T>) {
         //拿到页面上设置的状态展示相应的View
-        Log.d("IStateObserver", "onChanged: " + t.dataState)
+        Log.d(TAG, "onChanged: " + t.dataState)
         // Despite its name, this is called for every state, including loading and errors.
         onRequestDataSuccess()
         when (t.dataState) {
@@ -95,15 +95,15 @@ abstract class IStateObserver<T>(view: View?) : Observer<BaseResp<T>>, Callback.
                 // A toast is shown only when the response carries a message; onError runs either
                 // way.
                 if (t.msg != null) {
-                    LoggerUtils.e("sadkfjsdfsdfdf",t.msg.toString())
-                    showToast(t.msg.toString())
+                    LoggerUtils.e("sadkfjsdfsdfdf",t.msg)
+                    showToast(t.msg)
                 }
                 onError(t.error)
             }
             else -> {}
         }
 
-        Log.d("IStateObserver", "onChanged: mLoadService " + mLoadService)
+        Log.d(TAG, "onChanged: mLoadService " + mLoadService)
         // Does nothing when no view was registered.
         mLoadService?.showWithConvertor(t)
     }

@@ -11,12 +11,12 @@ class InterceptorUtil {
         // The header values are fixed and sent on every request. addHeader appends, so headers set
         // elsewhere with the same name are not replaced.
         return Interceptor { chain ->
-            val request = chain.request().newBuilder()
-            request
+            val builder = chain.request().newBuilder()
+            builder
                 .addHeader("Content-Type", "application/json")
                 .addHeader("sign", "20181018000061")
                 .addHeader("timespan", "20181130000009")
-            chain.proceed(request.build())
+            chain.proceed(builder.build())
         }
     }
 }

@@ -9,12 +9,12 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * This value is the database file name, and both tables live in it.
      */
-    public static final String TABLE_NAME = "enterpriseservice.db";
+    public static final String DATABASE_NAME = "enterpriseservice.db";
 
     public DBHelper(Context context) {
             // Schema version 1. Raising it calls onUpgrade, whose body is empty, so existing
             // tables stay as they are.
-            super(context, TABLE_NAME, null, 1);
+            super(context, DATABASE_NAME, null, 1);
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.telnonor.common.utils
  * as headers.
  */
 object ParameterUtils {
-    fun getParameterSign(): Any = "20181018000061"
+    fun getParameterSign(): String = "20181018000061"
 
-    fun getParameterTime(): Any = "20181130000009"
+    fun getParameterTime(): String = "20181130000009"
 }
