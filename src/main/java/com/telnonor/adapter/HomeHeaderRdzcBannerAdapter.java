@@ -20,18 +20,18 @@ import java.util.List;
  */
 public class HomeHeaderRdzcBannerAdapter extends BannerAdapter<HomeRDZCBean, HomeHeaderRdzcBannerAdapter.BannerViewHolder> {
 
-    private Context mContent;
+    private Context mContext;
     private List<HomeRDZCBean> datas;
 
     public HomeHeaderRdzcBannerAdapter(List<HomeRDZCBean> datas, Context context) {
         super(datas);
-        mContent = context;
+        mContext = context;
         this.datas = datas;
     }
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContent).inflate(R.layout.home_rdzc_item_view, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.home_rdzc_item_view, parent, false);
         // The page is forced to fill the banner, whatever size the layout's root declares.
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerViewHolder(itemView);

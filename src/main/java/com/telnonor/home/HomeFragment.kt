@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         val list = mutableListOf<String>()
         list.clear()
         list.forEach{
-            LoggerUtils.e("sldkfsdfsdf",it.toString())
+            LoggerUtils.e("sldkfsdfsdf",it)
         }
         recently_list = mutableListOf<String>()
         rdzxData = mutableListOf<HomeRDZXBean>()
@@ -214,7 +214,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         val span = SpannableString("年年份份")
         // Characters 1 and 2 get a fully transparent color, so only the outer two characters show.
         // The hidden pair still takes up width and keeps the title aligned with wider titles.
-        span.setSpan(ForegroundColorSpan(Color.parseColor("#00000000")), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(ForegroundColorSpan(Color.TRANSPARENT), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val policyLibraryTvTimeTitle = requireView().findViewById<TextView>(R.id.policy_library_tv_time_title)
         policyLibraryTvTimeTitle.text = span
 
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             override fun onDataChange(data: HomeBean?) {
                 initBannerAdapter()
                 if(data!=null&&data.banner!=null){
-                    val homeBannerAdapter = HomeBannerAdapter(data!!.banner,context)
+                    val homeBannerAdapter = HomeBannerAdapter(data.banner,context)
                     home_banner?.setAdapter(homeBannerAdapter)
                     context?.getColor(R.color.home_banner_normal_color)?.let {
                         home_banner?.setIndicatorNormalColor(
@@ -385,9 +385,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
 
                     val recyclerView = requireView().findViewById<RecyclerView>(R.id.home_rcy)
                     if (rvTop <= 0 && recyclerView.layoutManager is LinearLayoutManager) {
-                        val linearLayout: LinearLayoutManager =
+                        val linearLayoutManager: LinearLayoutManager =
                             recyclerView.layoutManager as LinearLayoutManager
-                        linearLayout.scrollToPositionWithOffset(1, 0)
+                        linearLayoutManager.scrollToPositionWithOffset(1, 0)
                     }
                 }
             }
@@ -400,8 +400,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             recyclerView.smoothScrollToPosition(0)
             recyclerView.adapter?.notifyDataSetChanged()
             if (recyclerView.layoutManager is LinearLayoutManager) {
-                val linearLayout = recyclerView.layoutManager as LinearLayoutManager
-                linearLayout.scrollToPositionWithOffset(1, 0)
+                val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+                linearLayoutManager.scrollToPositionWithOffset(1, 0)
             }
         }
     }
@@ -555,7 +555,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         val view = layoutInflater.inflate(R.layout.home_header_policy_library_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
 
         val span = SpannableString("年年份份")
-        span.setSpan(ForegroundColorSpan(Color.parseColor("#00000000")), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(ForegroundColorSpan(Color.TRANSPARENT), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val policyLibraryTvTimeTitle = view.findViewById<TextView>(R.id.policy_library_tv_time_title)
         policyLibraryTvTimeTitle.text = span
 
@@ -650,13 +650,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     private fun initSingleServerHeaderView():View{
         val view = layoutInflater.inflate(R.layout.home_head_single_server_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         //------单项服务-----
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_system_cost),"","http://policy.example/api/article/zclist?zc_cate=${4}")
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_agrarian_policy),"","http://policy.example/api/article/zclist?zc_cate=${7}")
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_enterprise_cost),"","http://policy.example/api/article/zclist?zc_cate=${6}")
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_lobar_cost),"","http://policy.example/api/article/zclist?zc_cate=${5}")
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_lower_tax),"","http://policy.example/api/article/zclist?zc_cate=${1}")
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_money_help),"","http://policy.example/api/article/zclist?zc_cate=${2}")
-        clickMenu(view.findViewById<View>(R.id.home_head_menu_open_rate),"","http://policy.example/api/article/zclist?zc_cate=${3}")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_system_cost),"","http://policy.example/api/article/zclist?zc_cate=4")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_agrarian_policy),"","http://policy.example/api/article/zclist?zc_cate=7")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_enterprise_cost),"","http://policy.example/api/article/zclist?zc_cate=6")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_lobar_cost),"","http://policy.example/api/article/zclist?zc_cate=5")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_lower_tax),"","http://policy.example/api/article/zclist?zc_cate=1")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_money_help),"","http://policy.example/api/article/zclist?zc_cate=2")
+        clickMenu(view.findViewById<View>(R.id.home_head_menu_open_rate),"","http://policy.example/api/article/zclist?zc_cate=3")
 
         return view
     }
@@ -760,11 +760,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         val tvOK = inflate.findViewById(R.id.item_add_company_tv_ok) as TextView
         val tvCancel = inflate.findViewById(R.id.item_add_company_tv_cancle) as TextView
         // 添加change事件
-        var tempTime = mutableListOf<String>()
+        val tempTime = mutableListOf<String>()
 
 
         for(i in data){
-            tempTime?.add(i.content)
+            tempTime.add(i.content)
         }
         wvYear.setItems(tempTime, 0)
 
@@ -957,27 +957,27 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         }
     }
     /**
-     * Splits the menu list into pages of at most targ items for the menu banner, keeping the
+     * Splits the menu list into pages of at most pageSize items for the menu banner, keeping the
      * order. Full pages come first and any remainder becomes a shorter last page. Example: 19
-     * items with targ 8 give pages of 8, 8 and 3. An empty list gives no pages, and targ must be
-     * above zero or the division throws.
+     * items with pageSize 8 give pages of 8, 8 and 3. An empty list gives no pages, and pageSize
+     * must be above zero or the division throws.
      */
-    private fun getMenuBannerData(targ: Int, mList: List<HomeMenuBean>): List<List<HomeMenuBean>> {
-        val sList: MutableList<List<HomeMenuBean>> = ArrayList()
+    private fun getMenuBannerData(pageSize: Int, menuList: List<HomeMenuBean>): List<List<HomeMenuBean>> {
+        val pages: MutableList<List<HomeMenuBean>> = ArrayList()
         // 循环次数
-        val s = mList.size / targ
-        for (i in 0 until s) {
-            // subList returns views backed by mList, so the pages follow later changes to that
+        val fullPageCount = menuList.size / pageSize
+        for (i in 0 until fullPageCount) {
+            // subList returns views backed by menuList, so the pages follow later changes to that
             // list. Clearing or refilling menuData while a banner still holds these pages changes
             // what the pages show or invalidates them.
-            sList.add(mList.subList(i * targ, (i + 1) * targ))
+            pages.add(menuList.subList(i * pageSize, (i + 1) * pageSize))
         }
-        if (mList.size % targ != 0) {
-            // Only runs when there is a remainder, so an exact multiple of targ never produces an
-            // empty trailing page.
-            sList.add(mList.subList(s * targ, mList.size))
+        if (menuList.size % pageSize != 0) {
+            // Only runs when there is a remainder, so an exact multiple of pageSize never produces
+            // an empty trailing page.
+            pages.add(menuList.subList(fullPageCount * pageSize, menuList.size))
         }
-        return sList
+        return pages
     }
     //初始化BannerData
     private fun initBannerAdapter(){}

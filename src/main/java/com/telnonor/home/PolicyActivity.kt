@@ -39,12 +39,12 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
         mViewModel.getHomeData.observe(this@PolicyActivity, object : IStateObserver<HomeBean>(null) {
             override fun onDataChange(data: HomeBean?) {
                 // If data or its rdzc list is null, the list keeps no adapter and shows nothing.
-                data?.let { it1 ->
-                    it1.rdzc?.let { it2 ->
-                        val mList: MutableList<HomeRDZCBean> = ArrayList()
-                        mList.addAll(it2)
-                        val policy = PolicyAdapter(mList)
-                        this@PolicyActivity.findViewById<RecyclerView>(R.id.policy_rcy)?.adapter = policy
+                data?.let { homeBean ->
+                    homeBean.rdzc?.let { rdzcList ->
+                        val policyList: MutableList<HomeRDZCBean> = ArrayList()
+                        policyList.addAll(rdzcList)
+                        val policyAdapter = PolicyAdapter(policyList)
+                        this@PolicyActivity.findViewById<RecyclerView>(R.id.policy_rcy)?.adapter = policyAdapter
                     }
                 }
             }

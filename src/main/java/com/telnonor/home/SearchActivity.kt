@@ -73,14 +73,14 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         private val reference = WeakReference(activity)
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what == 1) {
+            if (msg.what == MSG_SEARCH) {
                 val activity: SearchActivity? = reference.get()
                 val text = activity?.mBinding?.searchEt?.text.toString().trim { it <= ' ' }
                 val textMsg = msg.obj.toString()
                 // If the activity is gone, text becomes the string "null" rather than null, so the
                 // activity check is what actually prevents the call.
                 if (textMsg == text && activity != null) {
-                    activity.queryObjectiveCampaignByName(text)
+                    activity.searchByKeyword(text)
                 }
             }
         }
@@ -102,13 +102,13 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         }
         // Both flex lists wrap chips row by row and refuse vertical scrolling, so they size to
         // their content inside the outer layout.
-        val manager2: FlexboxLayoutManager =
+        val historyLayoutManager: FlexboxLayoutManager =
             object : FlexboxLayoutManager(this, FlexDirection.ROW, 1) {
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
-        val manager3: FlexboxLayoutManager =
+        val recentlyLayoutManager: FlexboxLayoutManager =
             object : FlexboxLayoutManager(this, FlexDirection.ROW, 1) {
                 override fun canScrollVertically(): Boolean {
                     return false
@@ -183,7 +183,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
 
         //历史搜索
         mHistoryData?.let {
-            mBinding?.searchRcyHistory?.layoutManager = manager2
+            mBinding?.searchRcyHistory?.layoutManager = historyLayoutManager
             mHistoryAdapter = SearchHistoryAdapter(it)
             mBinding?.searchRcyHistory?.adapter = mHistoryAdapter
         }
@@ -194,14 +194,14 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
             val gson = Gson()
             // The stored value is a JSON array of strings written by the save paths below;
             // clearing stores an empty string, which the isEmpty check skips instead of parsing.
-            val listType = object : TypeToken<List<String?>?>() {}.type
+            val listType = object : TypeToken<List<String>>() {}.type
             val hisList =
                 gson.fromJson<List<String>>(historyData, listType)
             mHistoryData?.addAll(hisList)
             mHistoryAdapter?.notifyDataSetChanged()
         }
         mRecentlyData?.let {
-            mBinding?.searchRcyRecently?.layoutManager = manager3
+            mBinding?.searchRcyRecently?.layoutManager = recentlyLayoutManager
             mRecentlyAdapter = SearchHistoryAdapter(it)
             mBinding?.searchRcyRecently?.adapter = mRecentlyAdapter
         }
@@ -220,9 +220,9 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         //搜索
         findViewById<EditText>(R.id.search_et).setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 //判断是否为搜索键
-                if (actionId === EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val text = mBinding?.searchEt?.text.toString().trim { it <= ' ' }
                     if (!TextUtils.isEmpty(text)) {
                         findViewById<RecyclerView>(R.id.search_rcy_result).visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
                         }
                         //关键字搜索
 
-                        queryObjectiveCampaignByName(text)
+                        searchByKeyword(text)
                     }
                     return true
                 }
@@ -277,14 +277,14 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         findViewById<TextView>(R.id.search_tv_cancle).setOnClickListener(this)
         mHistoryAdapter?.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                LoggerUtils.e("SearchActivity","click history")
+                LoggerUtils.e(TAG,"click history")
                 // Tapping a history entry searches for it but does not reorder the history.
                 val key = adapter.data[position].toString()
                 findViewById<EditText>(R.id.search_et).text =
                     Editable.Factory.getInstance().newEditable(key)
                 if (!TextUtils.isEmpty(key)) {
                     findViewById<RecyclerView>(R.id.search_rcy_result).visibility = View.VISIBLE
-                    queryObjectiveCampaignByName(key)
+                    searchByKeyword(key)
                 }
             }
 
@@ -321,7 +321,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
                 if (!TextUtils.isEmpty(key)) {
                     findViewById<RecyclerView>(R.id.search_rcy_result).visibility = View.VISIBLE
                     //关键字查询
-                    queryObjectiveCampaignByName(key)
+                    searchByKeyword(key)
                 }
             }
 
@@ -419,7 +419,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
             it.searchTvService.setTextSize(14f)
             it.searchTvService.setTextColor(resources.getColor(R.color.search_tv_type_normal_color))
             it.searchTvZxzc.setTextSize(14f)
-            it.searchTvZxzc.setTextColor(resources.getColor((R.color.search_tv_type_normal_color)))
+            it.searchTvZxzc.setTextColor(resources.getColor(R.color.search_tv_type_normal_color))
             it.searchViewRdzcLine.visibility = View.INVISIBLE
             it.searchViewServiceLine.visibility = View.INVISIBLE
             it.searchViewZxzcLine.visibility = View.INVISIBLE
@@ -494,7 +494,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
     /**
      * 根据关键字查询项目
      */
-    private fun queryObjectiveCampaignByName(searchText: String) {
+    private fun searchByKeyword(searchText: String) {
         mBinding?.let {
             val jsonObj = JSONObject()
             jsonObj.put("company_id", SpUtils.getString("sp_key_login_id"))

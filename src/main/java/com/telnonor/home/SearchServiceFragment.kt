@@ -12,13 +12,14 @@ import com.telnonor.bean.SearchTsServiceBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.SpUtils
+import com.telnonor.home.databinding.FragmentSearchServiceBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 推荐服务
  */
-class SearchServiceFragment : BaseFragment<com.telnonor.home.databinding.FragmentSearchServiceBinding>() {
+class SearchServiceFragment : BaseFragment<FragmentSearchServiceBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_search_service
     private var mAdapter: SearchServiceAdapter? = null
     private var mList: MutableList<SearchTsServiceBean>? = null

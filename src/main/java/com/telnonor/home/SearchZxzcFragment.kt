@@ -8,13 +8,14 @@ import com.telnonor.bean.SearchBean
 import com.telnonor.bean.SearchHotInformationBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.utils.Event
+import com.telnonor.home.databinding.FragmentSearchZxzcBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 资讯政策
  */
-class SearchZxzcFragment : BaseFragment<com.telnonor.home.databinding.FragmentSearchZxzcBinding>() {
+class SearchZxzcFragment : BaseFragment<FragmentSearchZxzcBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_search_zxzc
     private var mAdapter: SearchZxzcAdapter1? = null
     private var mList: MutableList<SearchHotInformationBean>? = null
