@@ -154,9 +154,9 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
                     if (bitMatrix.get(x, y)) {
                         // Opaque black for a set module, opaque white otherwise, matching the
                         // ARGB_8888 bitmap.
-                        pixels[y * width + x] = -0x1000000
+                        pixels[y * width + x] = Color.BLACK
                     } else {
-                        pixels[y * width + x] = -0x1
+                        pixels[y * width + x] = Color.WHITE
                     }
                 }
             }

@@ -62,7 +62,7 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
         spannableString.append(spannableString2)
         spannableString.append(spannableString3)
         var enterpriseCodeTvHint: TextView =
-            (requireView().findViewById(R.id.enterprise_code_tv_hint) as TextView?)!!
+            requireView().findViewById(R.id.enterprise_code_tv_hint)
         enterpriseCodeTvHint.text = spannableString
         // The result is ignored; createPic reads the key itself.
         SpUtils.getString("sp_key_login_comp_code")
@@ -79,37 +79,37 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
         var authenticationType = SpUtils.getInt("sp_key_authentication_type", 0)
         if (!TextUtils.isEmpty(id) && authenticationType != 0 && authenticationType != -1) {
             var enterpriseCodeLlNormal: LinearLayout =
-                (requireView().findViewById(R.id.enterprise_code_ll_normal) as LinearLayout?)!!
+                requireView().findViewById(R.id.enterprise_code_ll_normal)
             enterpriseCodeLlNormal.visibility = View.GONE
             var enterpriseCodeLlAuthentication: LinearLayout =
-                (requireView().findViewById(R.id.enterprise_code_ll_authentication) as LinearLayout?)!!
+                requireView().findViewById(R.id.enterprise_code_ll_authentication)
             enterpriseCodeLlAuthentication.visibility = View.VISIBLE
             var enterpriseCodeCompanyName: TextView =
-                (requireView().findViewById(R.id.enterprise_code_tv_company_name) as TextView?)!!
+                requireView().findViewById(R.id.enterprise_code_tv_company_name)
             var compName = SpUtils.getString("sp_key_login_comp_name")
             enterpriseCodeCompanyName.text = compName
             var enterpriseCodeCreditCode: TextView =
-                (requireView().findViewById(R.id.enterprise_code_tv_credit_code) as TextView?)!!
+                requireView().findViewById(R.id.enterprise_code_tv_credit_code)
             enterpriseCodeCreditCode.text = "统一社会信用代码：" + SpUtils.getString("sp_key_login_comp_code")
             // Runs only on the authenticated path, so the placeholder layout never builds a QR
             // image.
             createPic()
         } else {
             var enterpriseCodeCompanyName: TextView =
-                (requireView().findViewById(R.id.enterprise_code_tv_company_name) as TextView?)!!
+                requireView().findViewById(R.id.enterprise_code_tv_company_name)
             enterpriseCodeCompanyName.text = "公司名称"
             var enterpriseCodeCreditCode: TextView =
-                (requireView().findViewById(R.id.enterprise_code_tv_credit_code) as TextView?)!!
+                requireView().findViewById(R.id.enterprise_code_tv_credit_code)
             enterpriseCodeCreditCode.text = "统一社会信用代码：xxx"
             var enterpriseCodeLlNormal: LinearLayout =
-                (requireView().findViewById(R.id.enterprise_code_ll_normal) as LinearLayout?)!!
+                requireView().findViewById(R.id.enterprise_code_ll_normal)
             enterpriseCodeLlNormal.visibility = View.VISIBLE
             var enterpriseCodeLlAuthentication: LinearLayout =
-                (requireView().findViewById(R.id.enterprise_code_ll_authentication) as LinearLayout?)!!
+                requireView().findViewById(R.id.enterprise_code_ll_authentication)
             enterpriseCodeLlAuthentication.visibility = View.GONE
         }
         var enterpriseCodeTvGoAuthentication: TextView =
-            (requireView().findViewById(R.id.enterprise_code_tv_go_authentication) as TextView?)!!
+            requireView().findViewById(R.id.enterprise_code_tv_go_authentication)
         // The click uses the id and type captured here; after login data changes, only a later
         // viewShow() makes it see them.
         enterpriseCodeTvGoAuthentication.setOnClickListener(object : View.OnClickListener {
@@ -151,19 +151,18 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
             for (y in 0 until height) {
                 for (x in 0 until width) {
                     if (bitMatrix.get(x, y)) {
-                        // -0x1000000 is 0xFF000000, opaque black; -0x1 below is 0xFFFFFFFF, opaque
-                        // white.
-                        pixels[y * width + x] = -0x1000000
+                        // Color.BLACK is 0xFF000000, opaque black; Color.WHITE below is 0xFFFFFFFF,
+                        // opaque white.
+                        pixels[y * width + x] = Color.BLACK
                     } else {
-                        pixels[y * width + x] = -0x1
+                        pixels[y * width + x] = Color.WHITE
                     }
                 }
             }
             var bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
-            var enterpriseCodeIvAuthenticationPic: ImageView = (requireView().findViewById(
-                R.id.enterprise_code_iv_authentication_pic
-            ) as ImageView?)!!
+            var enterpriseCodeIvAuthenticationPic: ImageView =
+                requireView().findViewById(R.id.enterprise_code_iv_authentication_pic)
             enterpriseCodeIvAuthenticationPic.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()

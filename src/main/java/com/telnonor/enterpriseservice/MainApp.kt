@@ -28,7 +28,7 @@ class MainApp : BaseApplication() {
         // Koin must be started before anything resolves a dependency, so it runs ahead of the
         // login check and on every launch.
         initKoin()
-        var bugly: Boolean = false
+        var isDebug: Boolean = false
         // Push and crash reporting start only when the stored flag equals 1; any other value,
         // including an absent key, skips both.
         if (SpUtils.getInt("sp_key_is_first_login") == 1) {
@@ -40,7 +40,7 @@ class MainApp : BaseApplication() {
             // The tag is built from the stored login id, so an empty id still registers the bare
             // "alias_" tag.
             JPushInterface.setTags(this, setOf("alias_$userid"), mAliasCallback)
-            CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", bugly)
+            CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", isDebug)
         }
     }
 
@@ -78,8 +78,8 @@ class MainApp : BaseApplication() {
     }
 
     private val mAliasCallback =
-        TagAliasCallback { i, s, set ->
-            when (i) {
+        TagAliasCallback { code, alias, tags ->
+            when (code) {
                 0 -> {
                     LoggerUtils.e("asdkfusfsdfd","1")
                 }

@@ -32,11 +32,11 @@ class CompanyInfoRepo(private val service: CompanyInfoApi) : BaseRepository() {
      * request.
      */
     suspend fun postCompanyPicData(
-        plain: MultipartBody.Part,
+        file: MultipartBody.Part,
         stateLiveData: StateLiveData<CompanyInfoPicBean>
     ) {
         executeResp({
-            service.postCompanyPicData(plain)
+            service.postCompanyPicData(file)
         }, stateLiveData)
     }
 
@@ -45,14 +45,14 @@ class CompanyInfoRepo(private val service: CompanyInfoApi) : BaseRepository() {
      * part.
      */
     suspend fun postIdeaMorePicData(
-        plain: List<MultipartBody.Part>,
+        files: List<MultipartBody.Part>,
         stateLiveData: StateLiveData<CompanyInfoPicBean>
     ) {
         // Unlike the other calls, any exception escaping executeResp here is only logged and never
         // rethrown, so the caller sees no failure beyond what stateLiveData already reports.
         try {
             executeResp({
-                service.postIdeaMorePicData(plain.toMutableList())
+                service.postIdeaMorePicData(files.toMutableList())
             }, stateLiveData)
         } catch (e: Exception) {
             LoggerUtils.e("asdfksdfsdf", e.toString())

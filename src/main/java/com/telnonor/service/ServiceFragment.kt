@@ -60,8 +60,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
         serviceRcy.layoutManager = LinearLayoutManager(context)
         serviceData?.let {
             serviceAdapter = ServiceAdapter(it)
-            val adapter = serviceAdapter
-            requireView().findViewById<RecyclerView>(R.id.service_rcy).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.service_rcy).adapter = serviceAdapter
         }
         // The observer follows the view's lifecycle. Its state handling is attached to the same
         // RecyclerView that shows the list.

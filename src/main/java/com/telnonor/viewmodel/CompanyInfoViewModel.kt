@@ -61,10 +61,10 @@ Log.e("sdkjfsdfsdf","1")
  * Upload result lands in companyInfoPicData, separate from ideaMorePicData used by the multi-part
  * upload.
  */
-fun postCompanyPicData(plain: MultipartBody.Part) {
+fun postCompanyPicData(file: MultipartBody.Part) {
 
         viewModelScope.launch {
-            repo.postCompanyPicData(plain, companyInfoPicData)
+            repo.postCompanyPicData(file, companyInfoPicData)
         }
     }
     fun getLegalPersonCheckCodeData(plain: String) {
@@ -83,10 +83,10 @@ fun postAuthenticationData(plain: String) {
     /**
      * The whole list goes to the repo in one call; an empty list is passed through unchanged.
      */
-    fun postIdeaMorePicData(plain: List<MultipartBody.Part>) {
+    fun postIdeaMorePicData(files: List<MultipartBody.Part>) {
 
         viewModelScope.launch {
-            repo.postIdeaMorePicData(plain, ideaMorePicData)
+            repo.postIdeaMorePicData(files, ideaMorePicData)
         }
     }
 

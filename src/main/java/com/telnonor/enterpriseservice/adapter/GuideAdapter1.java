@@ -18,12 +18,12 @@ import java.util.List;
 public class GuideAdapter1 extends BannerAdapter<Integer, GuideAdapter1.BannerViewHolder> {
 
 
-    private Context mContent;
+    private Context mContext;
     private List<Integer> datas;
 
     public GuideAdapter1(List<Integer> datas, Context context) {
         super(datas);
-        mContent = context;
+        mContext = context;
         this.datas = datas;
     }
 

@@ -15,7 +15,7 @@ import com.telnonor.enterpriseservice.databinding.ActivityAdvertisingBinding
 @Route(path = "/main/advertising")
 class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.RxAction {
     private var timer: RxTimer? = null
-    private val type = 3
+    private val countdownSeconds = 3
     override fun getLayoutId(): Int {
         return R.layout.activity_advertising
     }
@@ -30,7 +30,7 @@ class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.
         timer = RxTimer()
         timer?.interval(0L, 1000L, this)
         val advertisingAdvertisingTv: TextView = findViewById(R.id.advertising_advertising_tv)
-        advertisingAdvertisingTv.text = type.toString() +"s 跳过"
+        advertisingAdvertisingTv.text = countdownSeconds.toString() +"s 跳过"
         advertisingAdvertisingTv.setOnClickListener{
             timer?.cancel()
             ARouter.getInstance().build("/main/MainActivity").navigation()
@@ -40,7 +40,7 @@ class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.
 
     override fun action(number: Long) {
         if (number in 1..3) {
-            var num = type -number
+            var num = countdownSeconds -number
             val advertisingAdvertisingTv: TextView = findViewById(R.id.advertising_advertising_tv)
             advertisingAdvertisingTv.text = "$num" +"s 跳过"
             if ("0" == "$num") {

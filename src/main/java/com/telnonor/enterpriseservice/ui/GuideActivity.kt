@@ -16,7 +16,7 @@ import com.youth.banner.listener.OnPageChangeListener
 @Route(path = "/main/GuideActivity")
 class GuideActivity : BaseActivity<ActivityGuideBinding>()
     , OnPageChangeListener {
-    private var homeBanner: Banner<Int, GuideAdapter>? = null
+    private var guideBanner: Banner<Int, GuideAdapter>? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_guide
     }
@@ -28,11 +28,11 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>()
                 R.mipmap.advertising_guide_iv2,
                 R.mipmap.advertising_guide_iv3
         )
-        homeBanner = findViewById(R.id.advertising_guide_banner)
-        homeBanner?.setAdapter(GuideAdapter(list))
-        val homeGuideBannerRead: Banner<Int, GuideAdapter> =
+        guideBanner = findViewById(R.id.advertising_guide_banner)
+        guideBanner?.setAdapter(GuideAdapter(list))
+        val guideBannerView: Banner<Int, GuideAdapter> =
                 findViewById(R.id.advertising_guide_banner)
-        homeGuideBannerRead.addOnPageChangeListener(this)
+        guideBannerView.addOnPageChangeListener(this)
         SpUtils.put("sp_key_is_first_login",1)
         val adv = findViewById<ImageView>(R.id.advertising_guide_iv)
         adv.setOnClickListener{

@@ -20,16 +20,16 @@ class InformationFragment : BaseFragment<FragmentInformationBinding>(), View.OnC
     override fun initData(view: View) {
         val userId: String = SpUtils.getString("sp_key_login_id")
         //查询最新的一条消息
-        val dbMessageBeans: MessageBean? = DBService.getInstance(context).findLatestMsg(
+        val latestMessage: MessageBean? = DBService.getInstance(context).findLatestMsg(
             "1", ""
         )
         //查询未读消息总个数
         val count = DBService.getInstance(context).getUnreadCount("1", userId, "1")
-        if (dbMessageBeans != null) {
+        if (latestMessage != null) {
             requireView().findViewById<TextView>(R.id.informal_tv_system_time).text =
-                dbMessageBeans.time
+                latestMessage.time
             requireView().findViewById<TextView>(R.id.informal_tv_news_msg).text =
-                dbMessageBeans.desc
+                latestMessage.desc
         } else {
             requireView().findViewById<TextView>(R.id.informal_tv_system_time).text = ""
             requireView().findViewById<TextView>(R.id.informal_tv_news_msg).text = "暂无消息"

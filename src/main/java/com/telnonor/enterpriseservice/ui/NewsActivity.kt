@@ -49,7 +49,6 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
         // visible.
         hideFragment()
 
-        val supportFragmentManager = supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
         // A fragment already added under this tag is shown again rather than added twice.
         val fragment = supportFragmentManager.findFragmentByTag(tag)
@@ -57,20 +56,20 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
             beginTransaction.show(fragment)
         } else {
             // Not yet added: pick the fragment instance for this tag
-            var fragment: Fragment? = if (tag == "fragment_message") {
+            var newFragment: Fragment? = if (tag == "fragment_message") {
                 messageFragment
             } else if (tag == "fragment_information") {
                 informationFragment
             } else {
                 null
             }
-            fragment?.let{
+            newFragment?.let{
                 // Tracked here so hideFragment can hide it on later switches; already-added
                 // fragments are not re-added to the list.
                 mFragmentList?.add(it)
             }
 
-            beginTransaction.add(R.id.news_fl_container, fragment!!, tag)
+            beginTransaction.add(R.id.news_fl_container, newFragment!!, tag)
         }
         // Allowing state loss lets a switch after onSaveInstanceState go through instead of
         // throwing.
@@ -78,7 +77,6 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
     }
 
     private fun hideFragment() {
-        val supportFragmentManager = supportFragmentManager
         val beginTransaction = supportFragmentManager.beginTransaction()
         // mFragmentList is set in initData, so this must not run before initData.
         for (fragment in mFragmentList!!) {

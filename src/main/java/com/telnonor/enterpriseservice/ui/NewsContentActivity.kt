@@ -32,30 +32,30 @@ class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
     override fun initData() {
         val extras = intent.extras
         val title = extras?.getString("title")
-        val news_content_tv_title = findViewById<TextView>(com.telnonor.enterpriseservice.R.id.news_content_tv_title)
+        val news_content_tv_title = findViewById<TextView>(R.id.news_content_tv_title)
         news_content_tv_title.text = title
 
-        findViewById<RecyclerView>(com.telnonor.enterpriseservice.R.id.news_content_rcy).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.news_content_rcy).layoutManager = LinearLayoutManager(this)
 
         // If no login id is stored, that value is still passed as the member filter.
-        val memberInfoBean = SpUtils.getString("sp_key_login_id")
+        val loginId = SpUtils.getString("sp_key_login_id")
 
-        val musicList: MutableList<MessageBean> = ArrayList()
+        val messageList: MutableList<MessageBean> = ArrayList()
 
         // Only the exact title "系统消息" loads group "1"; any other title, including a missing one,
         // loads group "2".
         if(title == "系统消息"){
             //系统消息
-            val findSystemMessages = DBService.getInstance(this).findMessages("1",memberInfoBean,"1")
-            musicList.addAll(findSystemMessages)
+            val findSystemMessages = DBService.getInstance(this).findMessages("1",loginId,"1")
+            messageList.addAll(findSystemMessages)
         }else{
-            val findSystemMessages = DBService.getInstance(this).findMessages("1",memberInfoBean,"2")
-            musicList.addAll(findSystemMessages)
+            val findSystemMessages = DBService.getInstance(this).findMessages("1",loginId,"2")
+            messageList.addAll(findSystemMessages)
         }
-        // The adapter is given musicList itself, so marking items in musicList changes what the
+        // The adapter is given messageList itself, so marking items in messageList changes what the
         // rows show once notified.
-        val newsAdapter = NewsContentAdapter(musicList)
-        findViewById<RecyclerView>(com.telnonor.enterpriseservice.R.id.news_content_rcy).adapter = newsAdapter
+        val newsAdapter = NewsContentAdapter(messageList)
+        findViewById<RecyclerView>(R.id.news_content_rcy).adapter = newsAdapter
         newsAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bean = adapter.data[position] as MessageBean
@@ -70,7 +70,7 @@ class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
 
                 // Every entry with the clicked id is marked, not only the tapped row, so duplicate
                 // ids are all shown as read.
-                for (messageBean in musicList) {
+                for (messageBean in messageList) {
                     if(bean.id == messageBean.id){
                         messageBean.isRead = "1"
                     }
@@ -87,12 +87,12 @@ class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
             }
         })
         //全部已读
-        val news_content_tv_all_read = findViewById<TextView>(com.telnonor.enterpriseservice.R.id.news_content_tv_all_read)
+        val news_content_tv_all_read = findViewById<TextView>(R.id.news_content_tv_all_read)
         // Marks everything read, first in memory and then in the database for group "1"; the
         // screen is not reloaded from the database.
         news_content_tv_all_read?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                for (messageBean in musicList) {
+                for (messageBean in messageList) {
                     messageBean.isRead = "1"
                 }
 
@@ -102,7 +102,7 @@ class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
             }
         })
 
-        val news_content_iv_back = findViewById<ImageView>(com.telnonor.enterpriseservice.R.id.news_content_iv_back)
+        val news_content_iv_back = findViewById<ImageView>(R.id.news_content_iv_back)
         news_content_iv_back.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 finish()

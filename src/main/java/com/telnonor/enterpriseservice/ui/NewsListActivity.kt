@@ -23,12 +23,12 @@ class NewsListActivity : BaseActivity<ActivityNewsListBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_news_list
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<RecyclerView>(com.telnonor.enterpriseservice.R.id.news_list_rcy).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.news_list_rcy).layoutManager = LinearLayoutManager(this)
         // This is a blocking database read on the main thread during setup.
         val findAllMessages = DBService.getInstance(this).findAllMessages("1")
-        findViewById<RecyclerView>(com.telnonor.enterpriseservice.R.id.news_list_rcy).adapter = NewsListAdapter(findAllMessages)
+        findViewById<RecyclerView>(R.id.news_list_rcy).adapter = NewsListAdapter(findAllMessages)
 
-        findViewById<ImageView>(com.telnonor.enterpriseservice.R.id.news_list_iv_back).setOnClickListener(object : View.OnClickListener{
+        findViewById<ImageView>(R.id.news_list_iv_back).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 finish()
             }

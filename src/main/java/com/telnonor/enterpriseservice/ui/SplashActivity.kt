@@ -47,8 +47,8 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
     override fun getLayoutId(): Int  = R.layout.activity_splash
 
     private var rxTimer: RxTimer?=null
-    private var showPrivacyPolicyDialog:CentreDialog?=null
-    private var iv:String?=null
+    private var privacyPolicyDialog:CentreDialog?=null
+    private var advImgUrl:String?=null
     /**
      * -1 means not read yet. Only the value 1 sends the user to the advert page; any other stored
      * value goes to the guide.
@@ -56,15 +56,15 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
     private var isFirstLogin = -1
 
     /**
-     * Runs when the timer fires. The advert path is whatever iv holds at that moment and may be
-     * null. The splash screen closes in both cases.
+     * Runs when the timer fires. The advert path is whatever advImgUrl holds at that moment and may
+     * be null. The splash screen closes in both cases.
      */
     override fun action(number: Long) {
         if(1 == isFirstLogin){
             //去广告页
             ARouter.getInstance()
                 .build("/main/advertising")
-                .withString("parameter_advertising_iv_path",iv)
+                .withString("parameter_advertising_iv_path",advImgUrl)
                 .navigation()
         }else{
             ARouter.getInstance()
@@ -94,12 +94,12 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         // leaves. onReload does nothing.
         mViewModel.splashLiveData.observe(this,object : IStateObserver<SplashBean>(null){
             override fun onDataChange(data: SplashBean?) {
-                iv = data?.sp_adv_img
+                advImgUrl = data?.sp_adv_img
                 // The image is only fetched into Glide's disk cache at screen size, so the advert
                 // page can show it quickly. Nothing is drawn here.
                 if(!TextUtils.isEmpty(data?.sp_adv_img)){
                     Glide.with(this@SplashActivity)
-                        .load(iv)
+                        .load(advImgUrl)
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .preload(ScreenUtils.getScreenWidth(this@SplashActivity), ScreenUtils.getScreenHeight(this@SplashActivity))
                 }
@@ -137,8 +137,8 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         val spannableString4 = SpannableString(getString(R.string.splash_dialog_content4))
         val spannableString5 = SpannableString(getString(R.string.splash_dialog_content5))
 
-        spannableString.setSpan(SplashTextSpan4(),0,spannableString.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString4.setSpan(SplashTextSpan(),0,spannableString4.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(UserAgreementSpan(),0,spannableString.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString4.setSpan(PrivacyPolicySpan(),0,spannableString4.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannableStringBuilder.append(spannableString)
         spannableStringBuilder.append(spannableString3)
@@ -161,24 +161,24 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
                 LoggerUtils.e("sdkfjvsdfsdf","1")
                 JPushInterface.setDebugMode(false)
                 JPushInterface.init(this@SplashActivity)
-                val memberInfoBean = SpUtils.getString("sp_key_login_id")
-                LoggerUtils.e("lsdkfsdlfsdfd",memberInfoBean)
+                val loginId = SpUtils.getString("sp_key_login_id")
+                LoggerUtils.e("lsdkfsdlfsdfd",loginId)
                 // The tag is "alias_" plus the stored login id. For id 42 that gives "alias_42".
                 // With no id stored the tag is built from an empty or missing value.
-                val tagSet = setOf("alias_$memberInfoBean")
+                val tagSet = setOf("alias_$loginId")
 
                 JPushInterface.setTags(this@SplashActivity,tagSet,mAliasCallback)
                 CrashReport.initCrashReport(this@SplashActivity, "YOUR_BUGLY_APP_ID", true);
-                if (showPrivacyPolicyDialog != null) {
-                    showPrivacyPolicyDialog?.dismiss()
+                if (privacyPolicyDialog != null) {
+                    privacyPolicyDialog?.dismiss()
                 }
             }
         })
 
         inflate.findViewById<TextView>(R.id.splash_dialog_tv_cancle).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if (showPrivacyPolicyDialog != null) {
-                    showPrivacyPolicyDialog?.dismiss()
+                if (privacyPolicyDialog != null) {
+                    privacyPolicyDialog?.dismiss()
                 }
                 finish()
                 // Declining ends the whole process, not just this activity.
@@ -188,16 +188,16 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
 
         // Skips creating a second dialog if one is already showing. The listeners above are still
         // attached to a fresh view that is then thrown away.
-        if (showPrivacyPolicyDialog != null && showPrivacyPolicyDialog!!.isShowing) {
+        if (privacyPolicyDialog != null && privacyPolicyDialog!!.isShowing) {
             return
         }
 
-        showPrivacyPolicyDialog = CentreDialog(this,R.style.CenterDialogStyle)
+        privacyPolicyDialog = CentreDialog(this,R.style.CenterDialogStyle)
         // The dialog cannot be dismissed with back or an outside tap, so one of the two buttons
         // must be chosen.
-        showPrivacyPolicyDialog?.setCancelable(false)
-        showPrivacyPolicyDialog?.setContentView(inflate)
-        showPrivacyPolicyDialog?.show()
+        privacyPolicyDialog?.setCancelable(false)
+        privacyPolicyDialog?.setContentView(inflate)
+        privacyPolicyDialog?.show()
     }
 
     //别名
@@ -212,7 +212,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         }
     }
 
-    private class SplashTextSpan : ClickableSpan() {
+    private class PrivacyPolicySpan : ClickableSpan() {
 
         override fun updateDrawState(ds: TextPaint) {
             ds.color = Color.parseColor("#2163E0")
@@ -230,7 +230,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         }
     }
 
-    private class SplashTextSpan4 : ClickableSpan() {
+    private class UserAgreementSpan : ClickableSpan() {
 
         override fun updateDrawState(ds: TextPaint) {
             ds.color = Color.parseColor("#2163E0")
