@@ -2,6 +2,7 @@ package com.telnonor.idpic
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureSelectorUIStyle
 import com.luck.picture.lib.tools.SdkVersionUtils
@@ -55,8 +58,8 @@ class IdPicShowActivity : BaseActivity<ActivityIdPicShowBinding>(), View.OnClick
         findViewById<TextView>(R.id.id_pic_show_tv_add_pic).setOnClickListener(this)
         findViewById<ImageView>(R.id.id_pic_show_iv_back).setOnClickListener(this)
 
-        var idPicRvAdapter = findViewById<RecyclerView>(R.id.id_pic_show_rcy)
-        idPicRvAdapter.layoutManager = LinearLayoutManager(this)
+        val recyclerView = findViewById<RecyclerView>(R.id.id_pic_show_rcy)
+        recyclerView.layoutManager = LinearLayoutManager(this)
         if (pathList != null) {
             // The adapter holds the same list instance, so paths added by the result callback show
             // up after notifyDataSetChanged.
@@ -84,7 +87,7 @@ class IdPicShowActivity : BaseActivity<ActivityIdPicShowBinding>(), View.OnClick
             .isWeChatStyle(true)
             .isUseCustomCamera(false)
             .isPageStrategy(true)
-            .setRecyclerAnimationMode(-1)
+            .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
             .isMaxSelectEnabledMask(false)
             .setCaptureLoadingColor(ContextCompat.getColor(this, R.color.id_pic_show_blue))
             .maxSelectNum(1) //最大图片选择数量 int
@@ -94,16 +97,16 @@ class IdPicShowActivity : BaseActivity<ActivityIdPicShowBinding>(), View.OnClick
             .closeAndroidQChangeWH(true) //Android Q版本下是否使用WH作为压缩条件 false 上面成立的条件 就不压缩了
             .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q()) //Android Q版本下WH条件下是否使用duration
             .isAndroidQTransform(true) //Android Q版本下拍照返回内部地址创建一条DB数据true存在  false不存在
-            .setRequestedOrientation(-1)  //Activity方向 int
+            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)  //Activity方向 int
             .isOriginalImageControl(false)
             .isDisplayOriginalSize(true) //全选按钮是否显示 源图大小  GONE隐藏  VISIBLE显示
             .isEditorImage(true)  //编辑按钮 显示/隐藏
-            .selectionMode(1)  //PictureConfig.SINGLE单选  PictureConfig.MULTIPLE多选
+            .selectionMode(PictureConfig.SINGLE)  //PictureConfig.SINGLE单选  PictureConfig.MULTIPLE多选
             .isSingleDirectReturn(false)  //多选时 一旦选择照片就直接返回 而不需要手动点击完成按钮  true样式会变化 不点按钮时 已经选择图片会自动添加
             .isPreviewImage(true)  //是否可预览图片
             .isCamera(true)  //照片列表弹窗的拍照入口
             .isZoomAnim(true)  //图片列表点击 缩放效果
-            .setCameraImageFormat(".jpeg") //拍照保存图片格式后缀
+            .setCameraImageFormat(PictureMimeType.JPEG) //拍照保存图片格式后缀
             .isEnableCrop(true) //是否裁剪
             .isCompress(true) //是否压缩
             .isGif(false)

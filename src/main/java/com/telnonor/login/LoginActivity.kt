@@ -123,14 +123,14 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListen
                 }
                 // The request body is built as JSON and then passed through AESUtils.getMes, so
                 // the view model receives only its result.
-                val hashMap = JSONObject()
-                hashMap.put("comp_std", orgCode)
-                hashMap.put("password", password)
+                val json = JSONObject()
+                json.put("comp_std", orgCode)
+                json.put("password", password)
 
                 // No request is sent and no loading is shown while the binding is null.
                 mBinding?.let {
                     showLoading()
-                    mViewModel.getLoginData(AESUtils.getMes(hashMap))
+                    mViewModel.getLoginData(AESUtils.getMes(json))
                 }
             }
         }

@@ -112,7 +112,6 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
      * The toolbar back icon follows the same rules by step as the back key.
      */
     private fun initToolBar() {
-        val mBinding = mBinding
         mBinding?.regiestIvBack?.setOnClickListener {
             when (type) {
                 1 -> {
@@ -138,7 +137,6 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
      */
     private fun changeFragment(tag: String) {
         hideFragment()
-        val supportFragmentManager = supportFragmentManager
         val ft = supportFragmentManager.beginTransaction()
         var fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
@@ -174,7 +172,6 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
     }
 
     private fun hideFragment() {
-        val supportFragmentManager = supportFragmentManager
         val ft = supportFragmentManager.beginTransaction()
         // mFragmentList must be set before the first change; initFragment creates the list before
         // its first changeFragment call.

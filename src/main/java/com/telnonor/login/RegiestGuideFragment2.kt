@@ -45,11 +45,11 @@ class RegiestGuideFragment2 : BaseFragment<FragmentRegiestGuide2Binding?>(), Vie
         requireView().findViewById<Button>(R.id.regiest_tv_guide2_next).setOnClickListener(this)
         mViewModel.regiestLegalPersonCheckCodeData.observe(this,
             object : IStateObserver<RegiestNoResDataBean?>(null) {
-                public override fun onDataChange(data: RegiestNoResDataBean?) {
+                override fun onDataChange(data: RegiestNoResDataBean?) {
                     showToast("发送成功")
                 }
 
-                public override fun onReload(v: View?) {}
+                override fun onReload(v: View?) {}
             })
         mViewModel.postRegiestGuide2Data.observe(this, object : IStateObserver<RegiestNoResDataBean?>(null){
             override fun onDataChange(data: RegiestNoResDataBean?) {

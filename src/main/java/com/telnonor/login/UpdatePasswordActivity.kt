@@ -80,16 +80,16 @@ class UpdatePasswordActivity : BaseVmActivity<ActivityUpdatePasswordBinding>(), 
 
                 mBinding?.let {
                     Log.e("sdklfjsdfsdf", "1")
-                    var jsonStr = JSONObject()
+                    val json = JSONObject()
                     // The account id comes from shared preferences saved at login, not from this
                     // screen.
-                    jsonStr.put("company_id", SpUtils.getString("sp_key_login_id"))
-                    jsonStr.put("old_password", oldNumber)
-                    jsonStr.put("new_password", newNumber)
+                    json.put("company_id", SpUtils.getString("sp_key_login_id"))
+                    json.put("old_password", oldNumber)
+                    json.put("new_password", newNumber)
 
                     // The whole JSON body goes through AESUtils.getMes before it reaches the view
                     // model.
-                    mViewModel.updatePasswordData(AESUtils.getMes(jsonStr))
+                    mViewModel.updatePasswordData(AESUtils.getMes(json))
                 }
             }
         }

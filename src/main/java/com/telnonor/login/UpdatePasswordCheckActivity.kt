@@ -72,15 +72,15 @@ class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBi
                 finish()
             }
             R.id.update_password_check_tv_get_code -> {
-                val mbile = findViewById<EditText>(R.id.update_password_check_et_number).text.toString().trim()
-                if (TextUtils.isEmpty(mbile)) {
+                val mobile = findViewById<EditText>(R.id.update_password_check_et_number).text.toString().trim()
+                if (TextUtils.isEmpty(mobile)) {
                     showToast("手机号码不能为空")
                     return
                 }
 
                 // The number format is checked before click_type, so a bad number gets its message
                 // even while the countdown runs.
-                if (!isPhone(mbile)) {
+                if (!isPhone(mobile)) {
                     showToast("请填写正确手机号")
                     return
                 }
@@ -93,15 +93,15 @@ class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBi
                 click_type = false
 
                 mBinding?.let {
-                    var jsonStr = JSONObject()
-                    jsonStr.put("mobile", mbile)
+                    val json = JSONObject()
+                    json.put("mobile", mobile)
 
-                    mViewModel.getLegalPersonCheckCodeData(AESUtils.getMes(jsonStr))
+                    mViewModel.getLegalPersonCheckCodeData(AESUtils.getMes(json))
                 }
             }
             R.id.update_password_check_tv_next -> {
-                val mbile = findViewById<EditText>(R.id.update_password_check_et_number).text.toString().trim()
-                if (TextUtils.isEmpty(mbile)) {
+                val mobile = findViewById<EditText>(R.id.update_password_check_et_number).text.toString().trim()
+                if (TextUtils.isEmpty(mobile)) {
                     showToast("手机号码不能为空")
                     return
                 }
@@ -110,42 +110,42 @@ class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBi
                     showToast("验证码不能为空")
                     return
                 }
-                val new_number = findViewById<EditText>(R.id.update_password_check_et_new_pwd).text.toString().trim()
-                if (TextUtils.isEmpty(new_number)) {
+                val newPassword = findViewById<EditText>(R.id.update_password_check_et_new_pwd).text.toString().trim()
+                if (TextUtils.isEmpty(newPassword)) {
                     showToast("新密码不能为空")
                     return
                 } else {
                     // Both new and confirm fields must be at least 6 characters after trimming,
                     // and they must then match exactly.
-                    if (6 > new_number.length) {
+                    if (6 > newPassword.length) {
                         showToast("请正确填写新密码")
                         return
                     }
                 }
-                val ok_number = findViewById<EditText>(R.id.update_password_check_tv_ok_pwd).text.toString().trim()
-                if (TextUtils.isEmpty(ok_number)) {
+                val confirmPassword = findViewById<EditText>(R.id.update_password_check_tv_ok_pwd).text.toString().trim()
+                if (TextUtils.isEmpty(confirmPassword)) {
                     showToast("确认密码不能为空")
                     return
                 } else {
-                    if (6 > ok_number.length) {
+                    if (6 > confirmPassword.length) {
                         showToast("请正确填确认新密码")
                         return
                     }
                 }
-                if (new_number != ok_number) {
+                if (newPassword != confirmPassword) {
                     showToast("新密码确认失败，请检测")
                     return
                 }
 
                 mBinding?.let {
-                    var jsonStr = JSONObject()
+                    val json = JSONObject()
                     // The server reads the code under the key "yzm"; the key names here must match
                     // what resetPasswordData's endpoint expects.
-                    jsonStr.put("password", new_number)
-                    jsonStr.put("yzm", yzm)
-                    jsonStr.put("mobile", mbile)
+                    json.put("password", newPassword)
+                    json.put("yzm", yzm)
+                    json.put("mobile", mobile)
 
-                    mViewModel.resetPasswordData(AESUtils.getMes(jsonStr))
+                    mViewModel.resetPasswordData(AESUtils.getMes(json))
                 }
             }
         }

@@ -22,9 +22,9 @@ class AboutActivity : BaseVmActivity<ActivityAboutBinding>(),
     override fun initData() {
         findViewById<TextView>(R.id.about_tv_copyright).text =
                 "Copyright 2021\n" + "示例机构版权所有"
-        // The version field shows whatever PackageUtils.packageName returns for this context.
+        // The version field shows whatever PackageUtils.versionName returns for this context.
         findViewById<TextView>(R.id.about_tv_version_code).text =
-                PackageUtils.packageName(this)
+                PackageUtils.versionName(this)
         findViewById<ImageView>(R.id.about_iv_back).setOnClickListener(this)
         findViewById<RelativeLayout>(R.id.about_rl_idea).setOnClickListener(this)
     }

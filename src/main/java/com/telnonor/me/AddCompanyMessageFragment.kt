@@ -2,6 +2,7 @@ package com.telnonor.me
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -17,6 +18,8 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorUIStyle
@@ -217,7 +220,7 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
                     .isWeChatStyle(true)// 是否开启微信图片选择风格
                     .isUseCustomCamera(false)// 是否使用自定义相机
                     .isPageStrategy(true)// 分页模式
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isMaxSelectEnabledMask(false) // 选择数到了时候，禁用继续点击
                     .setCaptureLoadingColor(ContextCompat.getColor(context, R.color.me_color_blue))
                     .maxSelectNum(1)
@@ -227,16 +230,16 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
                     .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
-                    .setRequestedOrientation(-1)// 设置屏幕方向
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .isDisplayOriginalSize(true)// 是否能预览原图大小
                     .isEditorImage(true)// 是否可编辑图片
-                    .selectionMode(1)// 单选
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .isSingleDirectReturn(false)// 单选模式下是否直接返回
                     .isPreviewImage(true)// 是否可预览图片
                     .isCamera(true)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果
-                    .setCameraImageFormat(".jpeg")// 拍照保存图片格式后缀
+                    .setCameraImageFormat(PictureMimeType.JPEG)// 拍照保存图片格式后缀
                     .isEnableCrop(true)// 是否裁剪
                     .isCompress(true)// 是否压缩
                     .isGif(false)// 是否显示gif图片

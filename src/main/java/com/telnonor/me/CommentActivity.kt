@@ -52,8 +52,8 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
         findViewById<RecyclerView>(R.id.comment_speed_rcy).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val satisfied = CommentBean("满意", false)
-        val basicType = CommentBean("基本满意", false)
-        val Type = CommentBean("不满意", false)
+        val basicallySatisfied = CommentBean("基本满意", false)
+        val dissatisfied = CommentBean("不满意", false)
         // Each group gets its own CommentBean objects, so selecting in one list never changes
         // another; the three unused locals above are not shared.
         allList = mutableListOf(
@@ -182,14 +182,14 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
         val tvCancle =
             contentView.findViewById<TextView>(R.id.item_comment_tv_cancle)
 
-        val nl: MutableList<String> = ArrayList()
+        val names: MutableList<String> = ArrayList()
         for (i in data.indices) {
-            nl.add(data[i].name)
+            names.add(data[i].name)
         }
-        LoggerUtils.e("test-data-size",nl.size.toString())
+        LoggerUtils.e("test-data-size",names.size.toString())
         // The wheel starts on the first item; confirming without scrolling picks data[0]. An empty
         // data list leaves nothing to pick, so the confirm is ignored.
-        wv1.setItems(nl, 0)
+        wv1.setItems(names, 0)
         LoggerUtils.e("skfuhsdfsdf",wv1.getSelectedItem())
 
         tvCancle.setOnClickListener(object : View.OnClickListener {
@@ -209,7 +209,7 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
                     item
                 mCurDepartment = item
                 // pos indexes the same filtered list the wheel was filled from, so the id matches
-                // the shown name only while nl keeps data's order and size.
+                // the shown name only while names keeps data's order and size.
                 mCurDepartmentId = data[pos].id.toString()
 
                 if (mCommentDialog != null) {

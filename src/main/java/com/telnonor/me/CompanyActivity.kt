@@ -22,7 +22,7 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
      * True while the message fragment is showing; back then returns to the add-company fragment
      * instead of finishing.
      */
-    private var type = false
+    private var showingMessageFragment = false
     override fun getLayoutId(): Int {
         return R.layout.activity_company
     }
@@ -33,11 +33,11 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
             "action_add_company_finish" -> finish()
             "action_check_add_company_fragment" -> {
                 changeFragment("fragment_add_company")
-                type = false
+                showingMessageFragment = false
             }
             "action_check_add_company_messge_fragment" -> {
                 changeFragment("fragment_add_company_message")
-                type = true
+                showingMessageFragment = true
             }
         }
     }
@@ -46,9 +46,9 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
         // Only the first back press is handled, so holding the key does not skip past both
         // fragments and close the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-            if (type) {
+            if (showingMessageFragment) {
                 changeFragment("fragment_add_company")
-                type = false
+                showingMessageFragment = false
             } else {
                 finish()
             }
@@ -62,8 +62,8 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
     }
 
     override fun initData() {
-        addCompanyFragment = AddCompanyFragment.Companion.getInstance()
-        addCompanyMessageFragment = AddCompanyMessageFragment.Companion.getInstance()
+        addCompanyFragment = AddCompanyFragment.getInstance()
+        addCompanyMessageFragment = AddCompanyMessageFragment.getInstance()
         mFragmentList = ArrayList()
         changeFragment("fragment_add_company")
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -86,7 +87,7 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
             val selectList = mAdapter?.getData()
             if (selectList != null) {
                 PictureSelector.create(this@IdeaActivity).themeStyle(R.style.picture_default_style).setPictureStyle(getDefaultStyle())
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine())
                     .openExternalPreview(position, selectList)
             }
@@ -130,15 +131,15 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
                         Log.e("sdklfjsdfsdf", "1")
                         // The text is read when the upload result arrives, not when the button is
                         // tapped. Edits made while the upload is running are included.
-                        val string = it.ideaEtNumber.text.toString().trim()
-                        val string1 = SpUtils.getString("sp_key_login_id")
+                        val content = it.ideaEtNumber.text.toString().trim()
+                        val companyId = SpUtils.getString("sp_key_login_id")
                         // The company id, the URL from the upload response and the trimmed text
                         // are sent as one JSON object, which is encrypted by AESUtils before
                         // posting.
                         val editDomain = JSONObject().apply {
-                            put("company_id", string1)
+                            put("company_id", companyId)
                             put("imgs", data?.url)
-                            put("content", string)
+                            put("content", content)
                         }
                         Log.e("sdlfksdfsdfdf", editDomain.toString())
                         mViewModel.postIdeaData(AESUtils.getMes(editDomain))
@@ -254,12 +255,12 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
                 // Until then picSelectList is null and a tap on the button does nothing.
                 mBinding?.let { binding ->
                     picSelectList?.let { selectList ->
-                        val mutableListOf: MutableList<MultipartBody.Part>? = mutableListOf()
-                        for (i in selectList) {
+                        val parts = mutableListOf<MultipartBody.Part>()
+                        for (media in selectList) {
                             // compressPath is used because the picker runs with isCompress(true).
                             // Images below the 100 KB minimumCompressSize are handled by the
                             // picker's own rules.
-                            val file = File(i.compressPath)
+                            val file = File(media.compressPath)
                             val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
                             // Every image goes under the same "file[]" field name, so the server
                             // receives them as one array in selection order. For example, three
@@ -271,9 +272,9 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
                                     requestFile
                                 )
                             LoggerUtils.e("sdlifsdfsdfdf", file.name)
-                            mutableListOf?.add(bodyPart)
+                            parts.add(bodyPart)
                         }
-                        mutableListOf?.let {
+                        parts.let {
                             try {
                                 // All parts go in one call. An exception thrown while starting the
                                 // request is logged, and the screen stays open.
@@ -301,7 +302,7 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
             .isWeChatStyle(true) // 是否开启微信图片选择风格
             .isUseCustomCamera(false) // 是否开启自定义相机
             .isPageStrategy(true) // 是否开启分页策略
-            .setRecyclerAnimationMode(-1) // RecyclerView 加载动画
+            .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION) // RecyclerView 加载动画
             .isMaxSelectEnabledMask(false) // 达到最大选择数时是否显示遮罩蒙层
             .setCaptureLoadingColor(ContextCompat.getColor(this, R.color.me_color_blue))
             .maxSelectNum(9) // 最大图片选择数量

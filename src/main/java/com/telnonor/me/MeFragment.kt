@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorUIStyle
@@ -59,7 +61,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
     private var rxTimer: RxTimer? = null
     private var showCenterDialog: CentreDialog? = null
     private val mViewModel: CompanyInfoViewModel by viewModel()
-    var id_2: String? = null
+    var loginId: String? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_me
 
@@ -155,7 +157,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             CacheDataManager.getTotalCacheSize(context)
         // show version code
         requireView().findViewById<TextView>(R.id.me_fragment_iv_version_code).text =
-            context?.let { "v" + PackageUtils.packageName(it) }
+            context?.let { "v" + PackageUtils.versionName(it) }
         // login btn click
         requireView().findViewById<Button>(R.id.me_tv_login).setOnClickListener(this)
 
@@ -167,9 +169,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             // postHeaderImgData observer.
             override fun onDataChange(data: CompanyInfoPicBean?) {
                 val j = JSONObject()
-                // id_2 is read from preferences in showView, so this is the company that was
+                // loginId is read from preferences in showView, so this is the company that was
                 // logged in when the screen was last refreshed.
-                j.put("company_id", id_2)
+                j.put("company_id", loginId)
                 j.put("touxiang", data?.url)
                 LoggerUtils.e("sdfsdkfsdfdsf", "3")
                 if (mBinding == null) return
@@ -198,8 +200,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
     private fun showView() {
         // An empty or missing login id is treated as logged out; every id-gated click below
         // rereads this field rather than the preference.
-        id_2 = SpUtils.getString("sp_key_login_id")
-        if (TextUtils.isEmpty(id_2)) {
+        loginId = SpUtils.getString("sp_key_login_id")
+        if (TextUtils.isEmpty(loginId)) {
             requireView().findViewById<TextView>(R.id.me_fragment_tv_shop_name).text = "公司名称"
             requireView().findViewById<Button>(R.id.me_fragment_tv_out_login).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.me_ll_no_login).visibility = View.VISIBLE
@@ -213,7 +215,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             // The company id is wrapped in JSON and passed through AESUtils.getMes before the
             // request, and the same shape is used for every company_id call here.
             val j = JSONObject()
-            j.put("company_id", id_2)
+            j.put("company_id", loginId)
             // Profile data is only requested while a binding exists; the response fills the name,
             // the header image and the certification label.
             if (mBinding != null) {
@@ -288,7 +290,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             // Settings, collections and subscriptions need a login id, and without one they open
             // the login screen instead.
             R.id.me_iv_setting -> {
-                if (TextUtils.isEmpty(id_2)) {
+                if (TextUtils.isEmpty(loginId)) {
                     ARouter.getInstance()
                         .build("/login/LoginActivity")
                         .navigation()
@@ -311,7 +313,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             // shows nothing.
             R.id.me_fragment_rl_version -> {
                 context?.let {
-                    if (!CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.packageName(it), SpUtils.getString(
+                    if (!CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.versionName(it), SpUtils.getString(
                             "sp_key_net_app_version"))) {
                         showToast("当前是最新版本")
                         return@let
@@ -357,7 +359,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                     .navigation()
             }
             R.id.me_fragment_rl_collect -> {
-                if (TextUtils.isEmpty(id_2)) {
+                if (TextUtils.isEmpty(loginId)) {
                     ARouter.getInstance()
                         .build("/login/LoginActivity")
                         .navigation()
@@ -369,13 +371,13 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                           "")
                       .withString(
                           "parameter_webview_url_path",
-                          "http://portal.example/api/company/myCollect?company_id=${id_2}")
+                          "http://portal.example/api/company/myCollect?company_id=${loginId}")
                       .navigation()
                 }
 
             }
             R.id.me_fragment_rl_subscription -> {
-                if (TextUtils.isEmpty(id_2)) {
+                if (TextUtils.isEmpty(loginId)) {
                     ARouter.getInstance()
                         .build("/login/LoginActivity")
                         .navigation()
@@ -387,7 +389,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                           "")
                       .withString(
                           "parameter_webview_url_path",
-                          "http://portal.example/api/company/mySubscribe?company_id=${id_2}")
+                          "http://portal.example/api/company/mySubscribe?company_id=${loginId}")
                       .navigation()
                 }
             }
@@ -408,7 +410,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                 .isWeChatStyle(true)
                 .isUseCustomCamera(false)
                 .isPageStrategy(true)
-                .setRecyclerAnimationMode(-1)
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                 .isMaxSelectEnabledMask(false)
                 .setCaptureLoadingColor(ContextCompat.getColor(c, R.color.me_color_blue))
                 .maxSelectNum(9)
@@ -422,12 +424,12 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                 .isOriginalImageControl(false)
                 .isDisplayOriginalSize(true)
                 .isEditorImage(true)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(false)
                 .isPreviewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
-                .setCameraImageFormat(".jpeg")
+                .setCameraImageFormat(PictureMimeType.JPEG)
                 .isEnableCrop(false)
                 .isCompress(true)
                 .withAspectRatio(1, 1)
@@ -459,30 +461,29 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                     if (result.resultCode == Activity.RESULT_OK) {
                         LoggerUtils.e("sdfsdkfsdfdsf", "2")
                         val selectList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(result.data)
-                        var s = ""
+                        var path = ""
                         if (selectList != null && selectList.size > 0) {
                             // Only the first selected item's compressed path is used, however many
                             // were picked; with an empty or null list the path stays "" and the
                             // upload below still runs with File("").
                             for (localMedia in selectList) {
-                                s = selectList[0].compressPath
+                                path = selectList[0].compressPath
                             }
                         }
                         Glide.with(this@MeFragment)
-                            .load(s)
+                            .load(path)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .error(R.mipmap.ic_launcher_round)
                             .placeholder(R.mipmap.ic_launcher_round)
                             .transform(CircleCrop())
                             .into(requireView().findViewById<ImageView>(R.id.me_fragment_iv_header))
 
-                        val mFile = File(s)
+                        val mFile = File(path)
                         val requestBody: RequestBody = RequestBody.create("image/*".toMediaTypeOrNull(), mFile)
-                        val parts: List<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
-                        (parts as ArrayList<MultipartBody.Part>)
-                            .add(MultipartBody.Part.createFormData("file[]", mFile.name, requestBody))
+                        val parts = ArrayList<MultipartBody.Part>()
+                        parts.add(MultipartBody.Part.createFormData("file[]", mFile.name, requestBody))
                         val j = JSONObject()
-                        j.put("company_id", id_2)
+                        j.put("company_id", loginId)
 
                         LoggerUtils.e("sdfsdkfsdfdsf", "3")
                         // The picture has already been shown locally by this point; this return
@@ -527,7 +528,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                     SpUtils.put("sp_key_login_img", "")
                     SpUtils.put("sp_key_login_comp_name", "")
                     SpUtils.put("sp_key_login_comp_code", "")
-                    id_2 = ""
+                    loginId = ""
                     requireView().findViewById<Button>(R.id.me_fragment_tv_out_login).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.me_ll_no_login).visibility = View.VISIBLE
                     requireView().findViewById<NestedScrollView>(R.id.me_nes_login).visibility = View.GONE

@@ -33,9 +33,9 @@ class SettingActivity : BaseVmActivity<ActivityIdeaBinding>(),View.OnClickListen
     override fun initData() {
         rxTimer = RxTimer()
         findViewById<TextView>(R.id.setting_tv_cache_size).text = CacheDataManager.getTotalCacheSize(this)
-        // The version label is "v" followed by what PackageUtils.packageName returns; the same
+        // The version label is "v" followed by what PackageUtils.versionName returns; the same
         // value is compared against the stored version when checking for updates.
-        findViewById<TextView>(R.id.setting_tv_version).text = "v" + PackageUtils.packageName(this)
+        findViewById<TextView>(R.id.setting_tv_version).text = "v" + PackageUtils.versionName(this)
 
         findViewById<RelativeLayout>(R.id.setting_rl_update_pwd).setOnClickListener(this)
         findViewById<ImageView>(R.id.setting_iv_back).setOnClickListener(this)
@@ -66,7 +66,7 @@ class SettingActivity : BaseVmActivity<ActivityIdeaBinding>(),View.OnClickListen
 
         } else if (id == R.id.setting_rl_version){
             //版本更新
-            val needUpgrade = CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.packageName(this), SpUtils.getString("sp_key_net_app_version"))
+            val needUpgrade = CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.versionName(this), SpUtils.getString("sp_key_net_app_version"))
             // Only the no-upgrade case gives feedback here; when an upgrade is needed nothing else
             // happens in this handler.
             if (!needUpgrade) {

@@ -4,9 +4,9 @@ import android.content.Context
 
 object PackageUtils {
     /**
-     * Despite the name, returns the app's versionName ("" when the manifest has none).
+     * Returns the app's versionName ("" when the manifest has none).
      */
-    fun packageName(context: Context): String {
+    fun versionName(context: Context): String {
         return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 }
