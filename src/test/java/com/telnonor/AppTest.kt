@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.telnonor.common.network.RetrofitManager
 import com.telnonor.common.widget.wheelviewdan.WheelView
 import com.telnonor.common.sqlist.DBService
 import com.telnonor.common.utils.SpUtils
@@ -16,6 +17,7 @@ import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.ui.AdvertisingActivity
 import com.telnonor.enterpriseservice.ui.MainActivity
 import com.telnonor.enterpriseservice.ui.SplashActivity
+import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
 import stubserver.StubServer
 import java.io.File
 import java.util.Base64
@@ -47,6 +50,11 @@ abstract class AppTest {
 
     @After
     fun resetHost() {
+        // A request still under way would answer into the next test: let it land in this one.
+        (RetrofitManager::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?)
+            ?.let { (it.callFactory() as OkHttpClient).dispatcher }
+            ?.let { waitUntil { it.runningCallsCount() + it.queuedCallsCount() == 0 } }
+        ShadowLooper.idleMainLooper()
         stopKoin()
         for (cls in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             cls.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
