@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.telnonor.bean.HomeBannerBean
+import com.telnonor.common.support.Constants
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -29,9 +30,9 @@ class HomeBannerAdapter(mDatas: List<HomeBannerBean>, private val context: Conte
         val imageView = holder?.imageView ?: return
         Glide.with(imageView).load(data?.img).into(imageView)
         imageView.setOnClickListener {
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path", data?.name)
-                .withString("parameter_webview_url_path", data?.url).navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, data?.name)
+                .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, data?.url).navigation()
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.bean.HomeAnnouncementBean
+import com.telnonor.common.support.Constants
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -33,9 +34,9 @@ class HomeHeaderAnnouncementAdapter(mDatas: List<HomeAnnouncementBean>?) :
         val textView = holder?.textView ?: return
         textView.text = data?.title
         textView.setOnClickListener {
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path", data?.title)
-                .withString("parameter_webview_url_path", data?.url).navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, data?.title)
+                .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, data?.url).navigation()
         }
     }
 

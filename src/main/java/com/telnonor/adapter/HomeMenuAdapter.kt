@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.telnonor.bean.HomeMenuBean
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.DpUtils
 import com.telnonor.common.utils.ScreenUtils
 import com.telnonor.common.utils.SpUtils
@@ -49,14 +50,14 @@ class HomeMenuAdapter(data: MutableList<HomeMenuBean>) : BaseQuickAdapter<HomeMe
 
                 // The recent-menu list is kept in SpUtils as a JSON array of names, most recent
                 // first.
-                val localSpData = SpUtils.getString("sp_key_recently_rdzc_munu_data")
+                val localSpData = SpUtils.getString(Constants.SP_KEY_RECENTLY_RDZC_MUNU_DATA)
                 val menuName = item.name
 
                 // With no saved list, a new one-element list is started. A null item.name is
                 // stored as a null entry.
                 if (TextUtils.isEmpty(localSpData)) {
                     arrayData.add(menuName)
-                    SpUtils.put("sp_key_recently_rdzc_munu_data",
+                    SpUtils.put(Constants.SP_KEY_RECENTLY_RDZC_MUNU_DATA,
                             gson.toJson(arrayData))
                 } else {
 
@@ -82,17 +83,17 @@ class HomeMenuAdapter(data: MutableList<HomeMenuBean>) : BaseQuickAdapter<HomeMe
                     // recent use, without duplicates. Nothing here limits its length.
                     arrayData.add(0, menuName)
                     val jsonData = Gson().toJson(arrayData)
-                    SpUtils.put("sp_key_recently_rdzc_munu_data",
+                    SpUtils.put(Constants.SP_KEY_RECENTLY_RDZC_MUNU_DATA,
                             jsonData)
                 }
 
                 // An empty saved login id means not logged in, so the user is sent to login
                 // instead of the page.
-                if (TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                if (TextUtils.isEmpty(SpUtils.getString(Constants.SP_KEY_LOGIN_ID))){
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                 } else {
                     // 用户已经登录
-                    val loginId = SpUtils.getString("sp_key_login_id")
+                    val loginId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
                      var webUrl = item.url
                     // A null url opens the web view with an empty address and no company_id.
                     // Otherwise company_id is added with "&" if a query string already exists,
@@ -107,9 +108,9 @@ class HomeMenuAdapter(data: MutableList<HomeMenuBean>) : BaseQuickAdapter<HomeMe
                         webUrl = "$webUrl?company_id=$loginId"
                     }
 
-                    ARouter.getInstance().build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path", item.name).withString(
-                    "parameter_webview_url_path",webUrl)
+                    ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, item.name).withString(
+                    Constants.PARAMETER_WEBVIEW_URL_PATH,webUrl)
                     .navigation()
                 }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.bean.HomeRDZCBean
+import com.telnonor.common.support.Constants
 import com.telnonor.home.R
 
 /**
@@ -28,9 +29,9 @@ class HomeRdzcAdapter(private val context: Context?, private val list: MutableLi
         holder.title.text = item.title
         holder.time.text = item.postdate
         holder.itemView.setOnClickListener {
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path", item.title)
-                .withString("parameter_webview_url_path", item.url).navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, item.title)
+                .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, item.url).navigation()
         }
     }
 

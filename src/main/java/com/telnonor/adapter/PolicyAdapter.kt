@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnonor.bean.HomeRDZCBean
+import com.telnonor.common.support.Constants
 import com.telnonor.home.R
 
 class PolicyAdapter(data: MutableList<HomeRDZCBean>) : BaseQuickAdapter<HomeRDZCBean, BaseViewHolder>(
@@ -23,9 +24,9 @@ class PolicyAdapter(data: MutableList<HomeRDZCBean>) : BaseQuickAdapter<HomeRDZC
         helper.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
 
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path", item.title).withString(
-                        "parameter_webview_url_path",item.url)
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, item.title).withString(
+                        Constants.PARAMETER_WEBVIEW_URL_PATH,item.url)
                     .navigation()
 
             }

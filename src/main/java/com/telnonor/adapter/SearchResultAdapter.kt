@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnonor.bean.SearchResultBean
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.LoggerUtils
 import com.telnonor.home.R
 
@@ -57,10 +58,10 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, var str: String) 
             tvMore.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     LoggerUtils.e("sdjfsdfsdf", "1")
-                    ARouter.getInstance().build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path", "")
+                    ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, "")
                         .withString(
-                            "parameter_webview_url_path",
+                            Constants.PARAMETER_WEBVIEW_URL_PATH,
                             "http://portal.example/api/article/zclist?type=2&keys=${str}"
                         )
                         .navigation()
@@ -84,10 +85,10 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, var str: String) 
             }
             tvMore.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    ARouter.getInstance().build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path", "")
+                    ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, "")
                         .withString(
-                            "parameter_webview_url_path",
+                            Constants.PARAMETER_WEBVIEW_URL_PATH,
                             "http://portal.example/api/article/zclist?keys=${str}"
                         )
                         .navigation()
@@ -115,10 +116,10 @@ class SearchResultAdapter(data: MutableList<SearchResultBean>, var str: String) 
             // with str.
             tvMore.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    ARouter.getInstance().build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path", "")
+                    ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, "")
                         .withString(
-                            "parameter_webview_url_path",
+                            Constants.PARAMETER_WEBVIEW_URL_PATH,
                             "http://portal.example/api/article/lists?type=1&keys=${str}"
                         )
                         .navigation()

@@ -10,6 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnonor.bean.SearchHotInformationBean
+import com.telnonor.common.support.Constants
 import com.telnonor.common.widget.CenterCropRoundCornerTransform
 import com.telnonor.home.R
 import android.view.View
@@ -44,8 +45,8 @@ class SearchZxzcAdapter1 :
             Glide.with(context).load(item.img).apply(options).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(helper.getView<ImageView>(R.id.home_rdzx_iv_content))
         else Glide.with(context).clear(helper.getView<ImageView>(R.id.home_rdzx_iv_content))
         helper.itemView.setOnClickListener {
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path", item.title).withString("parameter_webview_url_path", item.url)
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, item.title).withString(Constants.PARAMETER_WEBVIEW_URL_PATH, item.url)
                 .navigation()
         }
     }

@@ -21,6 +21,7 @@ import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.DpUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.SpUtils
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Activity showing the company's credit-code QR image once the logged-in user is authenticated, or
  * a placeholder layout otherwise; re-renders when the login data refresh event arrives.
  */
-@Route(path = "/enterprisecode/EnterpriseCodeActivity")
+@Route(path = Constants.PATH_ENT_CODE)
 class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
 
 
@@ -59,7 +60,7 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
         var enterpriseCodeTvHint: TextView = findViewById(R.id.enterprise_code_tv_hint)
         enterpriseCodeTvHint.text = spannableString
         // The returned value is discarded; the code is read again where it is used.
-        SpUtils.getString("sp_key_login_comp_code")
+        SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_CODE)
         viewShow()
         var enterpriseCodeRlBack: ImageView = findViewById(R.id.enterprise_code_rl_back)
         enterpriseCodeRlBack.setOnClickListener(object : View.OnClickListener {
@@ -75,8 +76,8 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
      * authentication type, and rebinds the button, so it can run again after a refresh event.
      */
     private fun viewShow() {
-        var id = SpUtils.getString("sp_key_login_id")
-        var authenticationType = SpUtils.getInt("sp_key_authentication_type", 0)
+        var id = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
+        var authenticationType = SpUtils.getInt(Constants.SP_KEY_AUTHENTICATION_TYPE, 0)
         // Authenticated view needs both a non-empty id and a type other than 0 and -1, the two
         // that the button below routes to the company screen.
         if (!TextUtils.isEmpty(id) && authenticationType != 0 && authenticationType != -1) {
@@ -87,11 +88,11 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
             enterpriseCodeLlAuthentication.visibility = View.VISIBLE
             var enterpriseCodeCompanyName: TextView =
                 findViewById(R.id.enterprise_code_tv_company_name)
-            var compName = SpUtils.getString("sp_key_login_comp_name")
+            var compName = SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_NAME)
             enterpriseCodeCompanyName.text = compName
             var enterpriseCodeCreditCode: TextView =
                 findViewById(R.id.enterprise_code_tv_credit_code)
-            enterpriseCodeCreditCode.text = "统一社会信用代码：" + SpUtils.getString("sp_key_login_comp_code")
+            enterpriseCodeCreditCode.text = "统一社会信用代码：" + SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_CODE)
             createPic()
         } else {
             var enterpriseCodeCompanyName: TextView =
@@ -113,13 +114,13 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
         enterpriseCodeTvGoAuthentication.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (TextUtils.isEmpty(id)) {
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                 } else {
                     // Only types 0 and -1 navigate; any other value leaves the click with no
                     // effect.
                     when (authenticationType) {
                         0, -1 -> {
-                            ARouter.getInstance().build("/me/CompanyActivity").navigation()
+                            ARouter.getInstance().build(Constants.PATH_ME_COMPANY).navigation()
                         }
                         else -> {
                         }
@@ -137,7 +138,7 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
         var width: Int = DpUtils.dp2px(180f)
         var height: Int = DpUtils.dp2px(180f)
         try {
-            var text = SpUtils.getString("sp_key_login_comp_code")
+            var text = SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_CODE)
             if (TextUtils.isEmpty(text)) return
             var hints = Hashtable<EncodeHintType, Any>()
             // UTF-8 lets non-ASCII characters in the code be encoded; only WriterException is
@@ -193,7 +194,7 @@ class EnterpriseCodeActivity : BaseActivity<ActivityEnterpriseCodeBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Objects>) {
-        if (TextUtils.equals("ACTION_REFRESH_LOGIN_DATA", event.action)) {
+        if (TextUtils.equals(Constants.ACTION_REFRESH_LOGIN_DATA, event.action)) {
             viewShow()
         }
     }

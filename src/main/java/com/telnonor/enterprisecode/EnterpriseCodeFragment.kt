@@ -19,6 +19,7 @@ import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.DpUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.SpUtils
@@ -65,7 +66,7 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
             requireView().findViewById(R.id.enterprise_code_tv_hint)
         enterpriseCodeTvHint.text = spannableString
         // The result is ignored; createPic reads the key itself.
-        SpUtils.getString("sp_key_login_comp_code")
+        SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_CODE)
         viewShow()
     }
 
@@ -75,8 +76,8 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
      * -1; otherwise it shows placeholder name and code text. It rebinds the button each time it runs.
      */
     private fun viewShow() {
-        var id = SpUtils.getString("sp_key_login_id")
-        var authenticationType = SpUtils.getInt("sp_key_authentication_type", 0)
+        var id = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
+        var authenticationType = SpUtils.getInt(Constants.SP_KEY_AUTHENTICATION_TYPE, 0)
         if (!TextUtils.isEmpty(id) && authenticationType != 0 && authenticationType != -1) {
             var enterpriseCodeLlNormal: LinearLayout =
                 requireView().findViewById(R.id.enterprise_code_ll_normal)
@@ -86,11 +87,11 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
             enterpriseCodeLlAuthentication.visibility = View.VISIBLE
             var enterpriseCodeCompanyName: TextView =
                 requireView().findViewById(R.id.enterprise_code_tv_company_name)
-            var compName = SpUtils.getString("sp_key_login_comp_name")
+            var compName = SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_NAME)
             enterpriseCodeCompanyName.text = compName
             var enterpriseCodeCreditCode: TextView =
                 requireView().findViewById(R.id.enterprise_code_tv_credit_code)
-            enterpriseCodeCreditCode.text = "统一社会信用代码：" + SpUtils.getString("sp_key_login_comp_code")
+            enterpriseCodeCreditCode.text = "统一社会信用代码：" + SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_CODE)
             // Runs only on the authenticated path, so the placeholder layout never builds a QR
             // image.
             createPic()
@@ -117,11 +118,11 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
                 // An empty id opens login whatever the type; with an id, types 0 and -1 open the
                 // company screen and others do nothing.
                 if (TextUtils.isEmpty(id)) {
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                 } else {
                     when (authenticationType) {
                         0, -1 -> {
-                            ARouter.getInstance().build("/me/CompanyActivity").navigation()
+                            ARouter.getInstance().build(Constants.PATH_ME_COMPANY).navigation()
                         }
                         else -> {
                         }
@@ -139,7 +140,7 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
         var width: Int = DpUtils.dp2px(180f)
         var height: Int = DpUtils.dp2px(180f)
         try {
-            var text = SpUtils.getString("sp_key_login_comp_code")
+            var text = SpUtils.getString(Constants.SP_KEY_LOGIN_COMP_CODE)
             if (TextUtils.isEmpty(text)) return
             var hints = Hashtable<EncodeHintType, Any>()
             hints[EncodeHintType.CHARACTER_SET] = "utf-8"
@@ -189,7 +190,7 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Objects>) {
-        if (TextUtils.equals("ACTION_REFRESH_LOGIN_DATA", event.action)) {
+        if (TextUtils.equals(Constants.ACTION_REFRESH_LOGIN_DATA, event.action)) {
             viewShow()
         }
     }

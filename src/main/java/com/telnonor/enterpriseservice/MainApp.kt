@@ -7,6 +7,7 @@ import androidx.multidex.MultiDex
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.TagAliasCallback
 import com.telnonor.common.BaseApplication
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.LoggerUtils
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.di.moduleLogin
@@ -31,16 +32,16 @@ class MainApp : BaseApplication() {
         var isDebug: Boolean = false
         // Push and crash reporting start only when the stored flag equals 1; any other value,
         // including an absent key, skips both.
-        if (SpUtils.getInt("sp_key_is_first_login") == 1) {
+        if (SpUtils.getInt(Constants.SP_KEY_IS_FIRST_LOGIN) == 1) {
             LoggerUtils.e("sdkfjvsdfsdf","2")
             JPushInterface.setDebugMode(false)
             JPushInterface.init(this)
-            var userid = SpUtils.getString("sp_key_login_id")
+            var userid = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
             LoggerUtils.e("lsdkfsdlfsdfd",userid)
             // The tag is built from the stored login id, so an empty id still registers the bare
             // "alias_" tag.
             JPushInterface.setTags(this, setOf("alias_$userid"), mAliasCallback)
-            CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", isDebug)
+            CrashReport.initCrashReport(this, Constants.KEY_BUGLY, isDebug)
         }
     }
 

@@ -50,6 +50,7 @@ import com.telnonor.bean.HomeTypeBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
 import com.telnonor.common.sqlist.DBService
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.DpUtils
 import com.telnonor.common.utils.Event
@@ -126,7 +127,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         // The unread badge is recomputed on every resume. It shows if either of the two message
         // categories read here for this uid has unread items, and it is hidden when no one is
         // logged in.
-        val uid = SpUtils.getString("sp_key_login_id")
+        val uid = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
 
         if (TextUtils.isEmpty(uid)) {
             requireView().findViewById<View>(R.id.home_view_new_message).visibility = View.GONE
@@ -149,7 +150,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         // empty for a user who is not logged in.
         if(mBinding!=null){
             val jsonObject = JSONObject()
-            jsonObject.put("company_id", SpUtils.getString("sp_key_login_id"))
+            jsonObject.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
             mViewModel.getHomeData(AESUtils.getMes(jsonObject))
         }
         val list = mutableListOf<String>()
@@ -235,7 +236,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             View.OnClickListener { }
         )
         mBinding?.homeRlNews?.setOnClickListener {
-            ARouter.getInstance().build("/main/NewsActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_HOME_NEWS).navigation()
         }
         mBinding?.homeLlScan?.setOnClickListener {
             showToast("功能制作中")
@@ -362,9 +363,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         initListener()
 
         homeAdapter?.setOnItemClickListener { adapter, view, position ->
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path",homeAdapter?.data?.get(position)?.title)
-                .withString("parameter_webview_url_path", homeAdapter?.data?.get(position)?.url).navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,homeAdapter?.data?.get(position)?.title)
+                .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, homeAdapter?.data?.get(position)?.url).navigation()
         }
         initRefresh()
         requireView().findViewById<RecyclerView>(R.id.home_rcy).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -417,7 +418,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         menuData?.clear()
         if(mBinding!=null){
             val jsonObject = JSONObject()
-            jsonObject.put("company_id", SpUtils.getString("sp_key_login_id"))
+            jsonObject.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
             mViewModel.getHomeData(AESUtils.getMes(jsonObject))
         }
     }
@@ -518,7 +519,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
 
         //顶部搜索按钮
         view.findViewById<LinearLayout>(R.id.home_ll_search).setOnClickListener {
-            ARouter.getInstance().build("/home/SearchActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_HOME_SEARCH).navigation()
         }
         return view
     }
@@ -533,7 +534,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     private fun initRdzcHeaderBannerView():View{
         val view = layoutInflater.inflate(R.layout.home_hear_rdzc_banner_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         view.findViewById<LinearLayout>(R.id.home_head_ll_rdzc_more).setOnClickListener {
-            ARouter.getInstance().build("/home/PolicyActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_POLICY).navigation()
         }
         return view
     }
@@ -562,7 +563,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         view.findViewById<RelativeLayout>(R.id.policy_library_rl_time).setOnClickListener {
             if(mBinding!=null){
                 val jsonObject = JSONObject()
-                jsonObject.put("company_id", SpUtils.getString("sp_key_login_id"))
+                jsonObject.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
                 mViewModel.getYearData(AESUtils.getMes(jsonObject))
             }
         }
@@ -592,15 +593,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             // unlike the onClick version.
             var webUrl = "http://policy.example/api/article/zclist?year=${mCurYear}&quyu_id=${mCurAreaId}&type_id=${mCurTypeId}&bumen_id=${mCurDepartmentId}&cate_id=${mCurCateId}"
             LoggerUtils.e("sdlkfjlsdfsdf", webUrl)
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path","").withString("parameter_webview_url_path", webUrl).navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, webUrl).navigation()
         }
 
         view.findViewById<TextView>(R.id.policy_library_tv_more).setOnClickListener {
-            ARouter.getInstance().build("/home/PolicyActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_POLICY).navigation()
         }
         view.findViewById<LinearLayout>(R.id.policy_library_ll_more).setOnClickListener {
-            ARouter.getInstance().build("/home/PolicyActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_POLICY).navigation()
         }
         return view
     }
@@ -610,7 +611,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
         val view = layoutInflater.inflate(R.layout.home_head_rdzc_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         home_head_rdzc_rcy = view.findViewById(R.id.home_head_rdzc_rcy)
         view.findViewById<TextView>(R.id.home_head_tv_rdzc_more).setOnClickListener {
-            ARouter.getInstance().build("/home/PolicyActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_POLICY).navigation()
         }
         val helper = LinearSnapHelper()
         helper.attachToRecyclerView(home_head_rdzc_rcy)
@@ -632,15 +633,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             home_head_menu_rcy?.adapter = homeMenuAdapter
         }
         homeMenuAdapter?.setOnItemClickListener { adapter, view, position ->
-            val login_id = SpUtils.getString("sp_key_login_id")
+            val login_id = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
             // Menu items require login. Without a stored login id, the login screen opens instead
             // of the item's URL.
             if(TextUtils.isEmpty(login_id)){
-                ARouter.getInstance().build("/login/LoginActivity").navigation()
+                ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             }else{
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path",homeMenuAdapter?.data?.get(position)?.name)
-                    .withString("parameter_webview_url_path",homeMenuAdapter?.data?.get(position)?.url).navigation()
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,homeMenuAdapter?.data?.get(position)?.name)
+                    .withString(Constants.PARAMETER_WEBVIEW_URL_PATH,homeMenuAdapter?.data?.get(position)?.url).navigation()
             }
         }
         return view
@@ -669,8 +670,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             it.addClickScale()
         }
         imageView?.setOnClickListener {
-            ARouter.getInstance().build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path",title).withString("parameter_webview_url_path", path).navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,title).withString(Constants.PARAMETER_WEBVIEW_URL_PATH, path).navigation()
         }
 
     }
@@ -714,7 +715,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     private fun initRdzxTitleHeaderView():View{
         val view = layoutInflater.inflate(R.layout.home_head_rdzx_head_view, requireView().findViewById<RecyclerView>(R.id.home_rcy), false)
         view.findViewById<TextView>(R.id.home_rdzx_hearder_tv_more).setOnClickListener {
-            ARouter.getInstance().build("/main/NewsActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_HOME_NEWS).navigation()
         }
         return view
     }
@@ -722,7 +723,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Objects>){
         when (event.action) {
-            "ACTION_REFRESH_LOGIN_DATA" -> {
+            Constants.ACTION_REFRESH_LOGIN_DATA -> {
                 rdzxData = mutableListOf<HomeRDZXBean>()
                 // Cleared in place: the history adapter holds this list.
                 rdzcData?.clear()
@@ -730,7 +731,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
 
                 if(mBinding!=null){
                     val jsonObject = JSONObject()
-                    jsonObject.put("company_id", SpUtils.getString("sp_key_login_id"))
+                    jsonObject.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
                     mViewModel.getHomeData(AESUtils.getMes(jsonObject))
                 }
             }
@@ -832,10 +833,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
     }
 
     override fun onClick(v: View?) {
-        val uid = SpUtils.getString("sp_key_login_id")
+        val uid = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
         when(v?.id){
             R.id.home_ll_search ->{
-                ARouter.getInstance().build("/home/SearchActivity").navigation()
+                ARouter.getInstance().build(Constants.PATH_HOME_SEARCH).navigation()
             }
             R.id.home_tv_menu_rdzc_title ->{
                 requireView().findViewById<TextView>(R.id.home_tv_menu_rdzc_title).setTextSize(16f)
@@ -856,7 +857,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             }
             R.id.home_tv_menu_rdzc_recently_title ->{
                 LoggerUtils.e("sdjkfnsdfsdfd","2")
-                val recently_rdzc_munu_data = SpUtils.getString("sp_key_recently_rdzc_munu_data")
+                val recently_rdzc_munu_data = SpUtils.getString(Constants.SP_KEY_RECENTLY_RDZC_MUNU_DATA)
                 LoggerUtils.e("sdkfsdkfdsf","-----")
                 LoggerUtils.e("sdkfsdkfdsf",recently_rdzc_munu_data)
                 // An empty store keeps the current tab styling and data unchanged, and only a
@@ -901,7 +902,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
             R.id.policy_library_rl_time ->{
                 if(mBinding!=null){
                     val jsonObject = JSONObject()
-                    jsonObject.put("company_id", SpUtils.getString("sp_key_login_id"))
+                    jsonObject.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
                     mViewModel.getYearData(AESUtils.getMes(jsonObject))
                 }
             }
@@ -933,26 +934,26 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), RxTimer.RxAction,
                 // empty strings until a filter is picked, which gives empty query parameters.
                 var webUrl = "http://policy.example/api/article/zclist?year=${mCurYear}&quyu_id=${mCurAreaId}&type_id=${mCurTypeId}&bumen_id=${mCurDepartmentId}&cate_id=${mCurCateId}&key_word=${URLEncoder.encode(trim, "UTF-8")}&company_id=${uid}"
                 LoggerUtils.e("sdlkfjlsdfsdf", webUrl)
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path","").withString("parameter_webview_url_path", webUrl).navigation()
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, webUrl).navigation()
             }
             R.id.policy_library_tv_more ->{
                 val webUrl = "http://policy.example/api/article/zclist?company_id=${uid}"
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path","").withString("parameter_webview_url_path", webUrl).navigation()
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, webUrl).navigation()
             }
             R.id.home_rl_news ->{
-                ARouter.getInstance().build("/main/NewsActivity").navigation()
+                ARouter.getInstance().build(Constants.PATH_HOME_NEWS).navigation()
             }
             R.id.home_iv_peanuts ->{
                 val webUrl = "http://policy.example/api/article/zclist?qy_type=1&company_id=${uid}"
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path","").withString("parameter_webview_url_path", webUrl).navigation()
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, webUrl).navigation()
             }
             R.id.home_iv_individual_enterprise ->{
                 val webUrl = "http://policy.example/api/article/zclist?qy_type=2&company_id=${uid}"
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path","").withString("parameter_webview_url_path", webUrl).navigation()
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, webUrl).navigation()
             }
         }
     }

@@ -11,6 +11,7 @@ import com.telnonor.bean.HomeBean
 import com.telnonor.bean.HomeRDZCBean
 import com.telnonor.common.base.BaseActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.home.databinding.ActivityPolicyBinding
@@ -21,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 加载更多
  */
-@Route(path = "/home/PolicyActivity")
+@Route(path = Constants.PATH_POLICY)
 class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_policy
     private val mViewModel: HomeViewModel by viewModel()
@@ -30,7 +31,7 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
             // The request body is a JSON object carrying the stored login id as company_id, passed
             // through AESUtils.getMes before it is sent.
             val json = JSONObject()
-            json.put("company_id", SpUtils.getString("sp_key_login_id"))
+            json.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
             mViewModel.getHomeData(AESUtils.getMes(json))
         }
         val policyRcy = findViewById<RecyclerView>(R.id.policy_rcy)

@@ -28,6 +28,7 @@ import com.telnonor.bean.SearchBean
 import com.telnonor.bean.SearchResultBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.EventBusUtils
@@ -46,7 +47,7 @@ private const val TAG = "SearchActivity"
 
 private const val MSG_SEARCH = 1
 
-@Route(path = "/home/SearchActivity")
+@Route(path = Constants.PATH_HOME_SEARCH)
 class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickListener {
     private var searchRdzcFragment: SearchRdzcFragment? = null
     private var searchServiceFragment: SearchServiceFragment? = null
@@ -121,7 +122,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         mBinding?.let {
 
             val jsonObj = JSONObject()
-            jsonObj.put("company_id", SpUtils.getString("sp_key_login_id"))
+            jsonObj.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
 
             mViewModel.getSearchData(AESUtils.getMes(jsonObj))
 
@@ -135,7 +136,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
                     //关键字
                     EventBusUtils.sendStickyEvent(
                         Event(
-                            "action_search_data",
+                            Constants.ACTION_SEARCH_DATA,
                             data
                         )
                     )
@@ -189,7 +190,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         }
         // The history adapter is created before the stored list is added, so notifyDataSetChanged
         // is needed to show the restored items.
-        val historyData = SpUtils.getString("sp_key_history_data")
+        val historyData = SpUtils.getString(Constants.SP_KEY_HISTORY_DATA)
         if (!TextUtils.isEmpty(historyData)) {
             val gson = Gson()
             // The stored value is a JSON array of strings written by the save paths below;
@@ -258,7 +259,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
                                 // key that initData reads, so the next launch restores the same
                                 // order.
                                 val history = Gson().toJson(mHistoryData)
-                                SpUtils.put("sp_key_history_data", history)
+                                SpUtils.put(Constants.SP_KEY_HISTORY_DATA, history)
                             }
                             LoggerUtils.e("sdkjfsdfsdf","1")
                         }
@@ -312,7 +313,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
                         }
                         mHistoryAdapter?.notifyDataSetChanged()
                         val history = Gson().toJson(mHistoryData)
-                        SpUtils.put("sp_key_history_data", history)
+                        SpUtils.put(Constants.SP_KEY_HISTORY_DATA, history)
                     }
                 }
                 //跳转到搜索结果界面
@@ -366,7 +367,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         searchServiceFragment = SearchServiceFragment.getInstance()
         searchZxzcFragment = SearchZxzcFragment.getInstance()
         mFragmentList = ArrayList()
-        changeFragment("fragment_search_rdzc")
+        changeFragment(Constants.FRAGMENT_SEARCH_RDZC)
 
     }
 
@@ -382,11 +383,11 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
         if (fragment != null) {
             transaction.show(fragment)
         } else {
-            if (TextUtils.equals(tag, "fragment_search_rdzc")) {
+            if (TextUtils.equals(tag, Constants.FRAGMENT_SEARCH_RDZC)) {
                 fragment = searchRdzcFragment
-            } else if (TextUtils.equals(tag, "fragment_search_service")) {
+            } else if (TextUtils.equals(tag, Constants.FRAGMENT_SEARCH_SERVICE)) {
                 fragment = searchServiceFragment
-            } else if (TextUtils.equals(tag, "fragment_search_zxzc")) {
+            } else if (TextUtils.equals(tag, Constants.FRAGMENT_SEARCH_ZXZC)) {
                 fragment = searchZxzcFragment
             }
             // Only fragments added here are tracked, so hideFragment hides exactly the fragments
@@ -433,7 +434,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.search_ll_rdzc -> {
-                changeFragment("fragment_search_rdzc")
+                changeFragment(Constants.FRAGMENT_SEARCH_RDZC)
                 changeTextViewColor()
                 mBinding?.let {
                     it.searchTvRdzc.setTextSize(16f)
@@ -443,7 +444,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
 
             }
             R.id.search_ll_service -> {
-                changeFragment("fragment_search_service")
+                changeFragment(Constants.FRAGMENT_SEARCH_SERVICE)
                 changeTextViewColor()
                 mBinding?.let {
                     it.searchTvService.setTextSize(16f)
@@ -452,7 +453,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
                 }
             }
             R.id.search_ll_zxzc -> {
-                changeFragment("fragment_search_zxzc")
+                changeFragment(Constants.FRAGMENT_SEARCH_ZXZC)
                 changeTextViewColor()
                 mBinding?.let {
                     it.searchTvZxzc.setTextSize(16f)
@@ -465,7 +466,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
             R.id.search_tv_history_delete -> {
                 mHistoryData?.clear()
                 mHistoryAdapter?.notifyDataSetChanged()
-                SpUtils.put("sp_key_history_data",  "")
+                SpUtils.put(Constants.SP_KEY_HISTORY_DATA,  "")
             }
             // Cancel first clears non-blank input and hides the results; only a second press with
             // blank input closes the screen.
@@ -497,7 +498,7 @@ class SearchActivity : BaseVmActivity<ActivitySearchBinding>(), View.OnClickList
     private fun searchByKeyword(searchText: String) {
         mBinding?.let {
             val jsonObj = JSONObject()
-            jsonObj.put("company_id", SpUtils.getString("sp_key_login_id"))
+            jsonObj.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
             jsonObj.put("keys", searchText)
             mSearchResultAdapter?.str = searchText
             mViewModel.getSearchResultata(AESUtils.getMes(jsonObj))

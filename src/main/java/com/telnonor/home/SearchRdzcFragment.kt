@@ -10,6 +10,7 @@ import com.telnonor.adapter.SearchRdzcAdapter
 import com.telnonor.bean.SearchBean
 import com.telnonor.bean.SearchHotPolicyBean
 import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.Event
 import com.telnonor.home.databinding.FragmentSearchRdzcBinding
 import org.greenrobot.eventbus.Subscribe
@@ -36,11 +37,11 @@ class SearchRdzcFragment : BaseFragment<FragmentSearchRdzcBinding>() {
         // address.
         mAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path",
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,
                         mAdapter?.data?.get(position)?.title
                     )
-                    .withString("parameter_webview_url_path", mAdapter?.data?.get(position)?.url)
+                    .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, mAdapter?.data?.get(position)?.url)
                     .navigation()
             }
 
@@ -67,7 +68,7 @@ class SearchRdzcFragment : BaseFragment<FragmentSearchRdzcBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     fun onEventBus(event: Event<SearchBean>){
         // Events with any other action are ignored.
-        if(TextUtils.equals("action_search_data",event.action)){
+        if(TextUtils.equals(Constants.ACTION_SEARCH_DATA,event.action)){
             event.data?.apply {
                 // Each matching event replaces the shared list's contents with hot_policy.
                 mList?.clear()

@@ -10,6 +10,7 @@ import com.telnonor.adapter.SearchServiceAdapter
 import com.telnonor.bean.SearchBean
 import com.telnonor.bean.SearchTsServiceBean
 import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.home.databinding.FragmentSearchServiceBinding
@@ -42,14 +43,14 @@ class SearchServiceFragment : BaseFragment<FragmentSearchServiceBinding>() {
         mAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // With no stored login id, a tap goes to the login screen instead of the web view.
-                if(TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
-                    ARouter.getInstance().build("/login/LoginActivity")
+                if(TextUtils.isEmpty(SpUtils.getString(Constants.SP_KEY_LOGIN_ID))){
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN)
                         .navigation()
                 }else{
                     // The item's name and url become the web view's title and address.
-                    ARouter.getInstance().build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path", mAdapter?.data?.get(position)?.name)
-                        .withString("parameter_webview_url_path", mAdapter?.data?.get(position)?.url)
+                    ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, mAdapter?.data?.get(position)?.name)
+                        .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, mAdapter?.data?.get(position)?.url)
                         .navigation()
                 }
             }
@@ -70,7 +71,7 @@ class SearchServiceFragment : BaseFragment<FragmentSearchServiceBinding>() {
         // Every event starts a fresh list, even when its action does not match; a matching one hands
         // its contents to the adapter.
         mList = ArrayList()
-        if(TextUtils.equals("action_search_data",event.action)){
+        if(TextUtils.equals(Constants.ACTION_SEARCH_DATA,event.action)){
             event.data?.apply {
                 // Only ts_services from the search result fill this tab.
                 mList?.addAll(ts_services)

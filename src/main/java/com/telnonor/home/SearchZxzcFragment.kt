@@ -7,6 +7,7 @@ import com.telnonor.adapter.SearchZxzcAdapter1
 import com.telnonor.bean.SearchBean
 import com.telnonor.bean.SearchHotInformationBean
 import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.Event
 import com.telnonor.home.databinding.FragmentSearchZxzcBinding
 import org.greenrobot.eventbus.Subscribe
@@ -50,7 +51,7 @@ class SearchZxzcFragment : BaseFragment<FragmentSearchZxzcBinding>() {
         // Each event starts a new list object before hot_information is added; the adapter then
         // takes its contents.
         mList = ArrayList()
-        if(TextUtils.equals("action_search_data",event.action)){
+        if(TextUtils.equals(Constants.ACTION_SEARCH_DATA,event.action)){
             event.data?.apply {
                 mList?.addAll(hot_information)
                 mAdapter?.setList(mList)

@@ -11,11 +11,12 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.idpic.databinding.ActivityIdPicBinding
 import kotlinx.android.synthetic.main.activity_id_pic.*
 
-@Route(path = "/idpic/IdPicActivity")
+@Route(path = Constants.PATH_ID_PIC)
 class IdPicActivity : BaseActivity<ActivityIdPicBinding>() {
     // Supplies the layout that the base class inflates for this screen.
     override fun getLayoutId(): Int {
@@ -85,13 +86,13 @@ class IdPicActivity : BaseActivity<ActivityIdPicBinding>() {
         // A missing or empty login id, checked by TextUtils.isEmpty, sends the user to login
         // instead of the detail screen.
         adapter.setOnItemClickListener { _, _, position ->
-            if(TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
-                ARouter.getInstance().build("/login/LoginActivity").navigation()
+            if(TextUtils.isEmpty(SpUtils.getString(Constants.SP_KEY_LOGIN_ID))){
+                ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             } else {
                 // Sends the row position as an int under this key, so the receiving screen relies
                 // on the order of the list entries.
-                ARouter.getInstance().build("/idpic/IdPicShowActivity")
-                    .withInt("parameter_pic_show_title_path", position)
+                ARouter.getInstance().build(Constants.PATH_ID_PIC_SHOW)
+                    .withInt(Constants.PARAMETER_PIC_SHOW_TITLE_PATH, position)
                     .navigation()
             }
         }
@@ -113,11 +114,11 @@ class IdPicActivity : BaseActivity<ActivityIdPicBinding>() {
         // Same login gate and extra as the list, so grid and list positions must refer to the same
         // entries in the same order.
         adapter.setOnItemClickListener { _, _, position ->
-            if(TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
-                ARouter.getInstance().build("/login/LoginActivity").navigation()
+            if(TextUtils.isEmpty(SpUtils.getString(Constants.SP_KEY_LOGIN_ID))){
+                ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             } else {
-                ARouter.getInstance().build("/idpic/IdPicShowActivity")
-                    .withInt("parameter_pic_show_title_path", position)
+                ARouter.getInstance().build(Constants.PATH_ID_PIC_SHOW)
+                    .withInt(Constants.PARAMETER_PIC_SHOW_TITLE_PATH, position)
                     .navigation()
             }
         }

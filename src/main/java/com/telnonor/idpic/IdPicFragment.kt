@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseFragment
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.LoggerUtils
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.idpic.databinding.FragmentIdPicBinding
@@ -84,11 +85,11 @@ class IdPicFragment : BaseFragment<FragmentIdPicBinding>() {
         // Without a stored login id, opens login. Otherwise passes the row position (0 to 4) to
         // the detail screen.
         adapter.setOnItemClickListener { _, _, position ->
-            if(TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
-                ARouter.getInstance().build("/login/LoginActivity").navigation()
+            if(TextUtils.isEmpty(SpUtils.getString(Constants.SP_KEY_LOGIN_ID))){
+                ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             } else {
-                ARouter.getInstance().build("/idpic/IdPicShowActivity")
-                    .withInt("parameter_pic_show_title_path", position)
+                ARouter.getInstance().build(Constants.PATH_ID_PIC_SHOW)
+                    .withInt(Constants.PARAMETER_PIC_SHOW_TITLE_PATH, position)
                     .navigation()
             }
         }
@@ -110,11 +111,11 @@ class IdPicFragment : BaseFragment<FragmentIdPicBinding>() {
         // Same position extra as the list, so both entry lists must keep the same order for a
         // position to mean the same thing.
         adapter.setOnItemClickListener { _, _, position ->
-            if(TextUtils.isEmpty(SpUtils.getString("sp_key_login_id"))){
-                ARouter.getInstance().build("/login/LoginActivity").navigation()
+            if(TextUtils.isEmpty(SpUtils.getString(Constants.SP_KEY_LOGIN_ID))){
+                ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             } else {
-                ARouter.getInstance().build("/idpic/IdPicShowActivity")
-                    .withInt("parameter_pic_show_title_path", position)
+                ARouter.getInstance().build(Constants.PATH_ID_PIC_SHOW)
+                    .withInt(Constants.PARAMETER_PIC_SHOW_TITLE_PATH, position)
                     .navigation()
             }
         }

@@ -21,10 +21,11 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureSelectorUIStyle
 import com.luck.picture.lib.tools.SdkVersionUtils
 import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.widget.GlideEngine
 import com.telnonor.idpic.databinding.ActivityIdPicShowBinding
 
-@Route(path = "/idpic/IdPicShowActivity")
+@Route(path = Constants.PATH_ID_PIC_SHOW)
 class IdPicShowActivity : BaseActivity<ActivityIdPicShowBinding>(), View.OnClickListener {
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
     private var pathList: MutableList<String>? = null
@@ -51,7 +52,7 @@ class IdPicShowActivity : BaseActivity<ActivityIdPicShowBinding>(), View.OnClick
         val extras = intent.extras
         // Defaults to 0 when the extra is absent but extras exist, which picks the first title; an
         // index outside 0..4 throws.
-        val positionTitle = extras?.getInt("parameter_pic_show_title_path")
+        val positionTitle = extras?.getInt(Constants.PARAMETER_PIC_SHOW_TITLE_PATH)
 
         // With no extras at all the title is set to null and shows empty.
         findViewById<TextView>(R.id.id_pic_show_tv_title).text = positionTitle?.let { titlePath[it] }

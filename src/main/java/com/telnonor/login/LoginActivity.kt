@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.bean.LoginBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.EventBusUtils
@@ -22,7 +23,7 @@ import com.telnonor.viewmodel.RegiestViewModel
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Route(path = "/login/LoginActivity")
+@Route(path = Constants.PATH_LOGIN_LOGIN)
 class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListener {
 
     private val mViewModel by viewModel<RegiestViewModel>()
@@ -49,16 +50,16 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListen
                     dismissLoading()
                     // A null id is stored as the text "null" because toString is called on the
                     // nullable value.
-                    SpUtils.put("sp_key_login_id", data?.id.toString())
-                    SpUtils.put("sp_key_login_img", data?.touxiang)
-                    SpUtils.put("sp_key_login_comp_name", data?.comp_name)
-                    SpUtils.put("sp_key_login_comp_code", data?.comp_std)
+                    SpUtils.put(Constants.SP_KEY_LOGIN_ID, data?.id.toString())
+                    SpUtils.put(Constants.SP_KEY_LOGIN_IMG, data?.touxiang)
+                    SpUtils.put(Constants.SP_KEY_LOGIN_COMP_NAME, data?.comp_name)
+                    SpUtils.put(Constants.SP_KEY_LOGIN_COMP_CODE, data?.comp_std)
                     LoggerUtils.e("sdlkfsdfsdfdsf", data?.is_rz.toString())
                     // The authentication state is saved before the events are sent, so their
                     // receivers can read the new values from SpUtils.
-                    SpUtils.put("sp_key_authentication_type", data?.is_rz)
-                    EventBusUtils.sendEvent(Event("action_check_me_fragment"))
-                    EventBusUtils.sendEvent(Event("ACTION_REFRESH_LOGIN_DATA"))
+                    SpUtils.put(Constants.SP_KEY_AUTHENTICATION_TYPE, data?.is_rz)
+                    EventBusUtils.sendEvent(Event(Constants.ACTION_CHECK_ME_FRAGMENT))
+                    EventBusUtils.sendEvent(Event(Constants.ACTION_REFRESH_LOGIN_DATA))
 
                     finish()
                 }
@@ -77,7 +78,7 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListen
         when (v?.id) {
             R.id.login_tv_regiest -> {
                 ARouter.getInstance()
-                    .build("/login/RegiestActivity")
+                    .build(Constants.PATH_LOGIN_REGIEST)
                     .navigation()
                 // The login screen closes when registration opens, so going back from registration
                 // does not return here.
@@ -85,14 +86,14 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding>(), View.OnClickListen
             }
             R.id.login_tv_get_password -> {
                 ARouter.getInstance()
-                    .build("/login/UpdatePasswordCheckActivity")
+                    .build(Constants.PATH_LOGIN_UPDATE_PASSWORD_CHECK)
                     .navigation()
             }
             R.id.login_ll_user_protocol -> {
                 ARouter.getInstance()
-                    .build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path", "注册协议")
-                    .withString("parameter_webview_url_path", "http://app.example/api/article/articleInfo?id=275")
+                    .build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, "注册协议")
+                    .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, "http://app.example/api/article/articleInfo?id=275")
                     .navigation()
             }
             R.id.login_fl_back -> {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.Event
 import com.telnonor.login.databinding.ActivityRegiestBinding
 import org.greenrobot.eventbus.Subscribe
@@ -18,7 +19,7 @@ import java.util.Objects
  *注册页面
  */
 
-@Route(path = "/login/RegiestActivity")
+@Route(path = Constants.PATH_LOGIN_REGIEST)
 class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
     private var regiestGuideFragment1: RegiestGuideFragment1? = null
     private var regiestGuideFragment2: RegiestGuideFragment2? = null
@@ -45,7 +46,7 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
         regiestGuideFragment2 = RegiestGuideFragment2.getInstance()
         regiestGuideFragment3 = RegiestGuideFragment3.getInstance()
         mFragmentList = ArrayList()
-        changeFragment("fragment_regiest_guide_fragment1")
+        changeFragment(Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT1)
         // type tracks the visible step and must be set alongside every changeFragment call; the
         // back handling reads it.
         type = 1
@@ -58,19 +59,19 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Objects>) {
-        if (TextUtils.equals("action_regiest_show_guide_fragment2", event.action)) {
-            changeFragment("fragment_regiest_guide_fragment2")
+        if (TextUtils.equals(EventAction.ACTION_REGIEST_SHOW_GUIDE_FRAGMENT2, event.action)) {
+            changeFragment(Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT2)
             type = 2
             Log.e("sdklfjsdfsdf","1")
         } else if (TextUtils.equals(
-                "action_regiest_show_guide_fragment3",
+                EventAction.ACTION_REGIEST_SHOW_GUIDE_FRAGMENT3,
                 event.action
             )
         ) {
-            changeFragment("fragment_regiest_guide_fragment3")
+            changeFragment(Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT3)
             type = 3
-        } else if (TextUtils.equals("ACTION_REGIEST_finish", event.action)) {
-            ARouter.getInstance().build("/login/LoginActivity").navigation()
+        } else if (TextUtils.equals(EventAction.ACTION_REGIEST_FINISH, event.action)) {
+            ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             finish()
         }
     }
@@ -91,15 +92,15 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             when (type) {
                 1 -> {
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                     finish()
                 }
                 2 -> {
-                    changeFragment("fragment_regiest_guide_fragment1")
+                    changeFragment(Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT1)
                     type = 1
                 }
                 3 -> {
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                     finish()
                 }
             }
@@ -115,15 +116,15 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
         mBinding?.regiestIvBack?.setOnClickListener {
             when (type) {
                 1 -> {
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                     finish()
                 }
                 2 -> {
-                    changeFragment("fragment_regiest_guide_fragment1")
+                    changeFragment(Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT1)
                     type = 1
                 }
                 3 -> {
-                    ARouter.getInstance().build("/login/LoginActivity").navigation()
+                    ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
                     finish()
                 }
             }
@@ -144,19 +145,19 @@ class RegiestActivity : BaseVmActivity<ActivityRegiestBinding>() {
         } else {
             if (TextUtils.equals(
                     tag,
-                    "fragment_regiest_guide_fragment1"
+                    Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT1
                 )
             ) {
                 fragment = regiestGuideFragment1
             } else if (TextUtils.equals(
                     tag,
-                    "fragment_regiest_guide_fragment2"
+                    Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT2
                 )
             ) {
                 fragment = regiestGuideFragment2
             } else if (TextUtils.equals(
                     tag,
-                    "fragment_regiest_guide_fragment3"
+                    Constants.FRAGMENT_REGIEST_GUIDE_FRAGMENT3
                 )
             ) {
                 fragment = regiestGuideFragment3

@@ -11,6 +11,7 @@ import com.telnonor.bean.RegiestNoResDataBean
 import com.telnonor.bean.RegiestSendGuide1Bean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.EventBusUtils
@@ -108,11 +109,11 @@ class RegiestGuideFragment1 : BaseFragment<FragmentRegiestGuide1Binding>(), View
                 // The event asking for the next guide step is sent before verify and idmd are
                 // saved. Anything that reads those keys as soon as the event arrives may get the
                 // old values.
-                EventBusUtils.sendEvent(Event("action_regiest_show_guide_fragment2"))
+                EventBusUtils.sendEvent(Event(EventAction.ACTION_REGIEST_SHOW_GUIDE_FRAGMENT2))
                 // When data is null, null is passed for both keys. What SpUtils does with null is
                 // decided there.
-                SpUtils.put("sp_key_send_guide_verify_data", data?.verify)
-                SpUtils.put("sp_key_send_guide_idmd_data", data?.idmd)
+                SpUtils.put(Constants.SP_KEY_SEND_GUIDE_VERIFY_DATA, data?.verify)
+                SpUtils.put(Constants.SP_KEY_SEND_GUIDE_IDMD_DATA, data?.idmd)
             }
 
             override fun onReload(v: View) {

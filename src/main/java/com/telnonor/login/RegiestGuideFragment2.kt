@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.telnonor.bean.RegiestNoResDataBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.EventBusUtils
@@ -56,7 +57,7 @@ class RegiestGuideFragment2 : BaseFragment<FragmentRegiestGuide2Binding?>(), Vie
                 showToast("注册成功")
                 // The step-3 event is sent only after the server accepts registration, so the
                 // activity moves to step 3 only on success.
-                EventBusUtils.sendEvent(Event<Any>("action_regiest_show_guide_fragment3"))
+                EventBusUtils.sendEvent(Event<Any>(EventAction.ACTION_REGIEST_SHOW_GUIDE_FRAGMENT3))
             }
 
             override fun onReload(v: View?) {
@@ -146,8 +147,8 @@ class RegiestGuideFragment2 : BaseFragment<FragmentRegiestGuide2Binding?>(), Vie
                 jsonObject.put("yzm",checkCode)
                 // These two values are read from shared preferences under the keys listed here and
                 // are sent with this step's form.
-                jsonObject.put("verify",SpUtils.getString("sp_key_send_guide_verify_data"))
-                jsonObject.put("idmd",SpUtils.getString("sp_key_send_guide_idmd_data"))
+                jsonObject.put("verify",SpUtils.getString(Constants.SP_KEY_SEND_GUIDE_VERIFY_DATA))
+                jsonObject.put("idmd",SpUtils.getString(Constants.SP_KEY_SEND_GUIDE_IDMD_DATA))
                 if (mBinding != null) {
                     mViewModel.postRegiestGuide2Data(AESUtils.getMes(jsonObject))
                 }

@@ -23,7 +23,7 @@ class RegiestGuideFragment3 : BaseFragment<FragmentRegiestGuide3Binding?>() {
         // The finish event makes the activity open the login screen and close the registration
         // flow.
         requireView().findViewById<Button>(R.id.regiest_tv_guide3_next).setOnClickListener {
-            EventBusUtils.sendEvent(Event<Any>("ACTION_REGIEST_finish"))
+            EventBusUtils.sendEvent(Event<Any>(EventAction.ACTION_REGIEST_FINISH))
         }
     }
 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.bean.RegiestNoResDataBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.login.databinding.ActivityUpdatePasswordBinding
@@ -21,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Changes the password of the logged-in account: the old password is checked by the server, and
  * the new one must be typed twice.
  */
-@Route(path = "/login/UpdatePasswordActivity")
+@Route(path = Constants.PATH_LOGIN_UPDATE_PASSWORD)
 class UpdatePasswordActivity : BaseVmActivity<ActivityUpdatePasswordBinding>(), View.OnClickListener {
     
     private val mViewModel by viewModel<RegiestViewModel>()
@@ -83,7 +84,7 @@ class UpdatePasswordActivity : BaseVmActivity<ActivityUpdatePasswordBinding>(), 
                     val json = JSONObject()
                     // The account id comes from shared preferences saved at login, not from this
                     // screen.
-                    json.put("company_id", SpUtils.getString("sp_key_login_id"))
+                    json.put("company_id", SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
                     json.put("old_password", oldNumber)
                     json.put("new_password", newNumber)
 

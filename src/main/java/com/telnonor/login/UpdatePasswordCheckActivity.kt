@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.bean.RegiestNoResDataBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.RxTimer
 import com.telnonor.login.databinding.ActivityUpdatePasswordCheckBinding
@@ -22,7 +23,7 @@ import java.util.regex.Pattern
  * Resets a forgotten password by phone number and SMS code, and runs a five-second countdown on
  * the get-code button.
  */
-@Route(path = "/login/UpdatePasswordCheckActivity")
+@Route(path = Constants.PATH_LOGIN_UPDATE_PASSWORD_CHECK)
 class UpdatePasswordCheckActivity : BaseVmActivity<ActivityUpdatePasswordCheckBinding>(), View.OnClickListener, RxTimer.RxAction{
 
     private var rxTimer: RxTimer? = null

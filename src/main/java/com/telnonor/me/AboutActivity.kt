@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.PackageUtils
 import com.telnonor.me.databinding.ActivityAboutBinding
 
@@ -14,7 +15,7 @@ import com.telnonor.me.databinding.ActivityAboutBinding
  * Hosts the about page. Back closes the activity and the idea row routes to "/me/IdeaActivity"
  * through ARouter.
  */
-@Route(path = "/me/AboutActivity")
+@Route(path = Constants.PATH_ME_ABOUT)
 class AboutActivity : BaseVmActivity<ActivityAboutBinding>(),
         View.OnClickListener {
     override fun getLayoutId() = R.layout.activity_about
@@ -34,7 +35,7 @@ class AboutActivity : BaseVmActivity<ActivityAboutBinding>(),
         when (v?.id) {
             R.id.about_iv_back -> finish()
             R.id.about_rl_idea ->
-                ARouter.getInstance().build("/me/IdeaActivity").navigation()
+                ARouter.getInstance().build(Constants.PATH_ME_IDEA).navigation()
         }
     }
 }

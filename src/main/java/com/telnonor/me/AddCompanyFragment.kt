@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.telnonor.bean.CompanyInfoBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.EventBusUtils
@@ -59,7 +60,7 @@ class AddCompanyFragment : BaseFragment<FragmentAddCompanyBinding>(),
             .setOnClickListener(this)
         // The stored login id is sent as company_id, wrapped in a JSON object and passed through
         // AESUtils.getMes before the request. The reply arrives through the observer below.
-        val comId = SpUtils.getString("sp_key_login_id")
+        val comId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
         val json = JSONObject()
         json.put("company_id", comId)
         mBinding?.let {
@@ -92,7 +93,7 @@ class AddCompanyFragment : BaseFragment<FragmentAddCompanyBinding>(),
             // Back does not pop the fragment itself. It posts an event so the host can close the
             // add-company flow.
             R.id.me_add_company_iv_back -> EventBusUtils.sendEvent(Event(
-                "action_add_company_finish"))
+                Constants.ACTION_ADD_COMPANY_FINISH))
             R.id.me_add_company_tv_next -> {
                 if (TextUtils.isEmpty(mPostTime)) {
                     showToast("请选择成立时间")
@@ -100,9 +101,9 @@ class AddCompanyFragment : BaseFragment<FragmentAddCompanyBinding>(),
                 }
                 // The date is saved under this key before the next step is signalled, so that step
                 // can read it back.
-                SpUtils.put("sp_key_regiest_time", mPostTime)
+                SpUtils.put(Constants.SP_KEY_REGIEST_TIME, mPostTime)
                 EventBusUtils.sendEvent(Event(
-                    "action_check_add_company_messge_fragment"))
+                    Constants.ACTION_CHECK_ADD_COMPANY_MESSAGE_FRAGMENT))
             }
             R.id.add_company_rl_time -> {
                 showSelectTime()

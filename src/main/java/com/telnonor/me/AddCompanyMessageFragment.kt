@@ -29,6 +29,7 @@ import com.telnonor.bean.CompanyInfoPicBean
 import com.telnonor.bean.PersonCheckCOdeDataBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.EventBusUtils
@@ -70,8 +71,8 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
         requireView().findViewById<TextView>(R.id.add_company_message_tv_get_code).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.add_company_message_tv_ok).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.me_add_company_message_iv_back).setOnClickListener(this)
-        date = SpUtils.getString("sp_key_regiest_time")
-        val loginId = SpUtils.getString("sp_key_login_id")
+        date = SpUtils.getString(Constants.SP_KEY_REGIEST_TIME)
+        val loginId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
         val jo = JSONObject()
         jo.put("company_id",loginId)
         // The initial company info load, and every later request, is skipped when the binding is
@@ -130,9 +131,9 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
                 override fun onDataChange(data: PersonCheckCOdeDataBean?) {
                     if (mBinding != null) {
                         showToast("认证成功")
-                        SpUtils.put("sp_key_authentication_type",1)
-                        EventBusUtils.sendEvent(Event("action_add_company_finish"))
-                        EventBusUtils.sendStickyEvent(Event("ACTION_REFRESH_ME_FRAGMENT"))
+                        SpUtils.put(Constants.SP_KEY_AUTHENTICATION_TYPE,1)
+                        EventBusUtils.sendEvent(Event(Constants.ACTION_ADD_COMPANY_FINISH))
+                        EventBusUtils.sendStickyEvent(Event(Constants.ACTION_REFRESH_ME_FRAGMENT))
                     }
                 }
 
@@ -149,7 +150,7 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
             // Going back is handled by the host through an event rather than by popping the
             // fragment here.
             R.id.me_add_company_message_iv_back -> {
-                EventBusUtils.sendEvent(Event("action_check_add_company_fragment"))
+                EventBusUtils.sendEvent(Event(Constants.ACTION_CHECK_ADD_COMPANY_FRAGMENT))
             }
             R.id.add_company_message_tv_get_code -> {
                 // Guards against re-entry while the countdown runs; clickType is only set back to
@@ -186,7 +187,7 @@ class AddCompanyMessageFragment : BaseFragment<FragmentAddCompanyMessageBinding>
                 }
                 // date is reread from shared preferences, as the first step may have changed it
                 // since initData; an empty stored value blocks submission here.
-                date = SpUtils.getString("sp_key_regiest_time")
+                date = SpUtils.getString(Constants.SP_KEY_REGIEST_TIME)
                 if (TextUtils.isEmpty(date)){
                     showToast("成立日期为空")
                     return

@@ -16,6 +16,7 @@ import com.telnonor.bean.CommentDepartmentBean
 import com.telnonor.bean.PersonCheckCOdeDataBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.LoggerUtils
 import com.telnonor.common.utils.SpUtils
@@ -30,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen for submitting one rating: a department, three one-of-three choices and a non-empty text,
  * sent as a single JSON request.
  */
-@Route(path = "/me/CommentActivity")
+@Route(path = Constants.PATH_COMMENT)
 class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
     View.OnClickListener {
     override fun getLayoutId(): Int {
@@ -319,7 +320,7 @@ class CommentActivity : BaseVmActivity<ActivityCommentBinding>(),
                     }
 
                     // The login id read from preferences is sent as company_id.
-                    val uid = SpUtils.getString("sp_key_login_id")
+                    val uid = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
                     val json = JSONObject()
                     json.put("company_id", uid)
                     json.put("content", content)

@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.Event
 import com.telnonor.me.databinding.ActivityCompanyBinding
 import java.util.Objects
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@Route(path = "/me/CompanyActivity")
+@Route(path = Constants.PATH_ME_COMPANY)
 class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
     private var mFragmentList: MutableList<Fragment>? = null
     private var addCompanyFragment: AddCompanyFragment? = null
@@ -30,13 +31,13 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Objects>) {
         when (event.action) {
-            "action_add_company_finish" -> finish()
-            "action_check_add_company_fragment" -> {
-                changeFragment("fragment_add_company")
+            Constants.ACTION_ADD_COMPANY_FINISH -> finish()
+            Constants.ACTION_CHECK_ADD_COMPANY_FRAGMENT -> {
+                changeFragment(Constants.FRAGMENT_ADD_COMPANY)
                 showingMessageFragment = false
             }
-            "action_check_add_company_messge_fragment" -> {
-                changeFragment("fragment_add_company_message")
+            Constants.ACTION_CHECK_ADD_COMPANY_MESSAGE_FRAGMENT -> {
+                changeFragment(Constants.FRAGMENT_ADD_COMPANY_MESSAGE)
                 showingMessageFragment = true
             }
         }
@@ -47,7 +48,7 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
         // fragments and close the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             if (showingMessageFragment) {
-                changeFragment("fragment_add_company")
+                changeFragment(Constants.FRAGMENT_ADD_COMPANY)
                 showingMessageFragment = false
             } else {
                 finish()
@@ -65,7 +66,7 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
         addCompanyFragment = AddCompanyFragment.getInstance()
         addCompanyMessageFragment = AddCompanyMessageFragment.getInstance()
         mFragmentList = ArrayList()
-        changeFragment("fragment_add_company")
+        changeFragment(Constants.FRAGMENT_ADD_COMPANY)
     }
 
     fun changeFragment(tag: String?) {
@@ -79,9 +80,9 @@ class CompanyActivity : BaseVmActivity<ActivityCompanyBinding>() {
             transaction.show(fragment)
         } else {
             // A fragment is added once per tag; later calls find it by tag and only show it.
-            if (TextUtils.equals(tag, "fragment_add_company")) {
+            if (TextUtils.equals(tag, Constants.FRAGMENT_ADD_COMPANY)) {
                 fragment = addCompanyFragment
-            } else if (TextUtils.equals(tag, "fragment_add_company_message")) {
+            } else if (TextUtils.equals(tag, Constants.FRAGMENT_ADD_COMPANY_MESSAGE)) {
                 fragment = addCompanyMessageFragment
             }
             if (fragment != null) {

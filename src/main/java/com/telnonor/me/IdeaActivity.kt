@@ -27,6 +27,7 @@ import com.telnonor.bean.CompanyInfoPicBean
 import com.telnonor.bean.PersonCheckCOdeDataBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.LoggerUtils
 import com.telnonor.common.utils.SpUtils
@@ -46,7 +47,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Route(path = "/me/IdeaActivity")
+@Route(path = Constants.PATH_ME_IDEA)
 class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener {
     private var mAdapter: IdeaImageAdapter? = null
     private lateinit var launcherResult: ActivityResultLauncher<Intent>
@@ -132,7 +133,7 @@ class IdeaActivity : BaseVmActivity<ActivityIdeaBinding>(), View.OnClickListener
                         // The text is read when the upload result arrives, not when the button is
                         // tapped. Edits made while the upload is running are included.
                         val content = it.ideaEtNumber.text.toString().trim()
-                        val companyId = SpUtils.getString("sp_key_login_id")
+                        val companyId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
                         // The company id, the URL from the upload response and the trimmed text
                         // are sent as one JSON object, which is encrypted by AESUtils before
                         // posting.

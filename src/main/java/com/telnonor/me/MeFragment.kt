@@ -33,6 +33,7 @@ import com.telnonor.bean.CompanyInfoPicBean
 import com.telnonor.bean.PersonCheckCOdeDataBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.CacheDataManager
 import com.telnonor.common.utils.CheckUpdateUtils1
@@ -200,7 +201,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
     private fun showView() {
         // An empty or missing login id is treated as logged out; every id-gated click below
         // rereads this field rather than the preference.
-        loginId = SpUtils.getString("sp_key_login_id")
+        loginId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
         if (TextUtils.isEmpty(loginId)) {
             requireView().findViewById<TextView>(R.id.me_fragment_tv_shop_name).text = "公司名称"
             requireView().findViewById<Button>(R.id.me_fragment_tv_out_login).visibility = View.GONE
@@ -223,7 +224,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             }
         }
         // show/no show
-        if (SpUtils.getBoolean("SP_KEY_USER_IS_SHOW_RZ", false)) {
+        if (SpUtils.getBoolean(Constants.SP_KEY_USER_IS_SHOW_RZ, false)) {
             requireView().findViewById<LinearLayout>(R.id.me_fragment_ll_head_authentication_type).visibility = View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.me_fragment_rl_authentication).visibility = View.VISIBLE
         } else {
@@ -246,10 +247,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Objects>) {
-        if (android.text.TextUtils.equals("ACTION_REFRESH_LOGIN_DATA", event.action)) {
+        if (android.text.TextUtils.equals(Constants.ACTION_REFRESH_LOGIN_DATA, event.action)) {
             showView()
         }
-        if (android.text.TextUtils.equals("ACTION_REFRESH_ME_FRAGMENT", event.action)) {
+        if (android.text.TextUtils.equals(Constants.ACTION_REFRESH_ME_FRAGMENT, event.action)) {
             showView()
         }
     }
@@ -259,32 +260,32 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             // The header label and the settings row share this branch; a stored type of 1 stops
             // navigation, while the -1 default and any other value open the company screen.
             R.id.me_fragment_rl_authentication, R.id.me_fragment_ll_head_authentication_type -> {
-                val authType: Int = SpUtils.getInt("sp_key_authentication_type", -1)
+                val authType: Int = SpUtils.getInt(Constants.SP_KEY_AUTHENTICATION_TYPE, -1)
                 LoggerUtils.e("sdflksdfsdfsdf", authType.toString())
                 if (authType == 1) {
                     showToast("已认证")
                     return
                 }
                 ARouter.getInstance()
-                    .build("/me/CompanyActivity")
+                    .build(Constants.PATH_ME_COMPANY)
                     .navigation()
             }
             R.id.me_fragment_rl_issue -> {
                 ARouter.getInstance()
-                    .build("/webview/WebviewActivity")
+                    .build(Constants.PATH_WEB_VIEW)
                     .withString(
-                        "parameter_webview_name_path",
+                        Constants.PARAMETER_WEBVIEW_NAME_PATH,
                         ""
                     )
                     .withString(
-                        "parameter_webview_url_path",
+                        Constants.PARAMETER_WEBVIEW_URL_PATH,
                         "http://portal.example/api/article/lists?cid=3"
                     )
                     .navigation()
             }
             R.id.me_fragment_rl_idea -> {
                 ARouter.getInstance()
-                    .build("/me/IdeaActivity")
+                    .build(Constants.PATH_ME_IDEA)
                     .navigation()
             }
             // Settings, collections and subscriptions need a login id, and without one they open
@@ -292,18 +293,18 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             R.id.me_iv_setting -> {
                 if (TextUtils.isEmpty(loginId)) {
                     ARouter.getInstance()
-                        .build("/login/LoginActivity")
+                        .build(Constants.PATH_LOGIN_LOGIN)
                         .navigation()
                 }else {
                  ARouter.getInstance()
-                     .build("/me/SettingActivity")
+                     .build(Constants.PATH_ME_SETTING)
                      .navigation()
                 }
             }
             R.id.me_tv_login -> {
                 LoggerUtils.e("sdfkjsdfsdfd", "1")
                 ARouter.getInstance()
-                    .build("/login/LoginActivity")
+                    .build(Constants.PATH_LOGIN_LOGIN)
                     .navigation()
             }
             R.id.me_fragment_rl_cache -> {
@@ -314,7 +315,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             R.id.me_fragment_rl_version -> {
                 context?.let {
                     if (!CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.versionName(it), SpUtils.getString(
-                            "sp_key_net_app_version"))) {
+                            Constants.SP_KEY_NET_APP_VERSION))) {
                         showToast("当前是最新版本")
                         return@let
                     }
@@ -322,7 +323,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             }
             R.id.me_fragment_rl_about -> {
                 ARouter.getInstance()
-                    .build("/me/AboutActivity")
+                    .build(Constants.PATH_ME_ABOUT)
                     .navigation()
             }
             R.id.me_fragment_tv_out_login -> {
@@ -330,12 +331,12 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             }
             R.id.me_fragment_rl_privacy_policy -> {
                 ARouter.getInstance()
-                    .build("/webview/WebviewActivity")
+                    .build(Constants.PATH_WEB_VIEW)
                     .withString(
-                        "parameter_webview_name_path",
+                        Constants.PARAMETER_WEBVIEW_NAME_PATH,
                         "隐私政策")
                     .withString(
-                        "parameter_webview_url_path",
+                        Constants.PARAMETER_WEBVIEW_URL_PATH,
                         "http://portal.example/api/article/articleInfo?id=274")
                     .navigation()
             }
@@ -345,32 +346,32 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             }
             R.id.me_fragment_rl_code -> {
                 ARouter.getInstance()
-                    .build("/enterprisecode/EnterpriseCodeActivity")
+                    .build(Constants.PATH_ENT_CODE)
                     .navigation()
             }
             R.id.me_fragment_rl_pic -> {
                 ARouter.getInstance()
-                    .build("/idpic/IdPicActivity")
+                    .build(Constants.PATH_ID_PIC)
                     .navigation()
             }
             R.id.me_fragment_rl_comment -> {
                 ARouter.getInstance()
-                    .build("/me/CommentActivity")
+                    .build(Constants.PATH_COMMENT)
                     .navigation()
             }
             R.id.me_fragment_rl_collect -> {
                 if (TextUtils.isEmpty(loginId)) {
                     ARouter.getInstance()
-                        .build("/login/LoginActivity")
+                        .build(Constants.PATH_LOGIN_LOGIN)
                         .navigation()
                 }else {
                   ARouter.getInstance()
-                      .build("/webview/WebviewActivity")
+                      .build(Constants.PATH_WEB_VIEW)
                       .withString(
-                          "parameter_webview_name_path",
+                          Constants.PARAMETER_WEBVIEW_NAME_PATH,
                           "")
                       .withString(
-                          "parameter_webview_url_path",
+                          Constants.PARAMETER_WEBVIEW_URL_PATH,
                           "http://portal.example/api/company/myCollect?company_id=${loginId}")
                       .navigation()
                 }
@@ -379,16 +380,16 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
             R.id.me_fragment_rl_subscription -> {
                 if (TextUtils.isEmpty(loginId)) {
                     ARouter.getInstance()
-                        .build("/login/LoginActivity")
+                        .build(Constants.PATH_LOGIN_LOGIN)
                         .navigation()
                 }else {
                   ARouter.getInstance()
-                      .build("/webview/WebviewActivity")
+                      .build(Constants.PATH_WEB_VIEW)
                       .withString(
-                          "parameter_webview_name_path",
+                          Constants.PARAMETER_WEBVIEW_NAME_PATH,
                           "")
                       .withString(
-                          "parameter_webview_url_path",
+                          Constants.PARAMETER_WEBVIEW_URL_PATH,
                           "http://portal.example/api/company/mySubscribe?company_id=${loginId}")
                       .navigation()
                 }
@@ -524,10 +525,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, RxTi
                     rxTimer?.timer(5000, this@MeFragment)
                 } else {
                     //  Clear login data and update required Ui
-                    SpUtils.put("sp_key_login_id", "")
-                    SpUtils.put("sp_key_login_img", "")
-                    SpUtils.put("sp_key_login_comp_name", "")
-                    SpUtils.put("sp_key_login_comp_code", "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_ID, "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_IMG, "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_COMP_NAME, "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_COMP_CODE, "")
                     loginId = ""
                     requireView().findViewById<Button>(R.id.me_fragment_tv_out_login).visibility = View.GONE
                     requireView().findViewById<LinearLayout>(R.id.me_ll_no_login).visibility = View.VISIBLE

@@ -8,13 +8,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.me.databinding.ActivityQuestionBinding
 
 /**
  * Shows a fixed list of five question strings; tapping an item only shows a toast with its
  * position.
  */
-@Route(path = "/me/QuestionActivity")
+@Route(path = Constants.PATH_ME_QUESTION)
 class QuestionActivity : BaseVmActivity<ActivityQuestionBinding>() {
 
     override fun getLayoutId(): Int {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.CacheDataManager
 import com.telnonor.common.utils.CheckUpdateUtils1
 import com.telnonor.common.utils.PackageUtils
@@ -20,7 +21,7 @@ import com.telnonor.me.databinding.ActivityIdeaBinding
 /**
  * The binding type is ActivityIdeaBinding, while the layout inflated is activity_setting.
  */
-@Route(path = "/me/SettingActivity")
+@Route(path = Constants.PATH_ME_SETTING)
 class SettingActivity : BaseVmActivity<ActivityIdeaBinding>(),View.OnClickListener, RxTimer.RxAction {
 
     private var showCenterDialog : CentreDialog? = null
@@ -52,21 +53,21 @@ class SettingActivity : BaseVmActivity<ActivityIdeaBinding>(),View.OnClickListen
         if (id == R.id.setting_iv_back){
             finish()
         } else if (id == R.id.setting_rl_update_pwd){
-            ARouter.getInstance().build("/login/UpdatePasswordActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_LOGIN_UPDATE_PASSWORD).navigation()
         } else if ( id == R.id.setting_rl_issue){
-            ARouter.getInstance().build("/webview/WebviewActivity").withString("parameter_webview_name_path", "").withString("parameter_webview_url_path", "http://app.example/api/article/lists?cid=3").navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW).withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, "").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, "http://app.example/api/article/lists?cid=3").navigation()
 
         } else if ( id == R.id.setting_rl_idea){
-            ARouter.getInstance().build("/me/IdeaActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_ME_IDEA).navigation()
         } else if (id == R.id.setting_rl_privacy_policy){
-            ARouter.getInstance().build("/webview/WebviewActivity").withString("parameter_webview_name_path", "隐私政策").withString("parameter_webview_url_path", "http://app.example/api/article/articleInfo?id=274").navigation()
+            ARouter.getInstance().build(Constants.PATH_WEB_VIEW).withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, "隐私政策").withString(Constants.PARAMETER_WEBVIEW_URL_PATH, "http://app.example/api/article/articleInfo?id=274").navigation()
         }  else if (id == R.id.setting_rl_cache){
             //点击清理缓存
             showCenterLoginDialog("cache")
 
         } else if (id == R.id.setting_rl_version){
             //版本更新
-            val needUpgrade = CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.versionName(this), SpUtils.getString("sp_key_net_app_version"))
+            val needUpgrade = CheckUpdateUtils1.checkNeedUpgrade(PackageUtils.versionName(this), SpUtils.getString(Constants.SP_KEY_NET_APP_VERSION))
             // Only the no-upgrade case gives feedback here; when an upgrade is needed nothing else
             // happens in this handler.
             if (!needUpgrade) {
@@ -114,10 +115,10 @@ class SettingActivity : BaseVmActivity<ActivityIdeaBinding>(),View.OnClickListen
                 } else {
                     // Account cancellation only blanks the stored login fields locally and closes
                     // this screen; no request is sent from here.
-                    SpUtils.put("sp_key_login_id", "")
-                    SpUtils.put("sp_key_login_img", "")
-                    SpUtils.put("sp_key_login_comp_name", "")
-                    SpUtils.put("sp_key_login_comp_code", "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_ID, "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_IMG, "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_COMP_NAME, "")
+                    SpUtils.put(Constants.SP_KEY_LOGIN_COMP_CODE, "")
                     finish()
                 }
             }

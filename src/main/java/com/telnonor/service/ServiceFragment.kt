@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telnonor.bean.ServiceBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.AESUtils
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.SpUtils
@@ -40,9 +41,9 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
     fun onEventBus(event: Event<Objects>){
         // Only the login-refresh action reloads, using the company id stored now. The mBinding
         // check skips events that arrive before the view binding exists.
-        if (TextUtils.equals("ACTION_REFRESH_LOGIN_DATA",event.action)&&mBinding != null){
+        if (TextUtils.equals(Constants.ACTION_REFRESH_LOGIN_DATA,event.action)&&mBinding != null){
             val jsonObject = JSONObject()
-            jsonObject.put("company_id",SpUtils.getString("sp_key_login_id"))
+            jsonObject.put("company_id",SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
             mViewModel.getServiceData(AESUtils.getMes(jsonObject))
         }
     }
@@ -50,7 +51,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>() {
         if (mBinding != null){
             // The request carries the company id as AES-encrypted JSON
             val jsonObject = JSONObject()
-            jsonObject.put("company_id",SpUtils.getString("sp_key_login_id"))
+            jsonObject.put("company_id",SpUtils.getString(Constants.SP_KEY_LOGIN_ID))
             mViewModel.getServiceData(AESUtils.getMes(jsonObject))
         }
         // This one list instance is handed to the adapter. Later updates change its contents in

@@ -9,20 +9,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.webview.databinding.ActivityWebviewBinding
 
 /**
  * Web page screen. The title is the caller's name extra, or the page's own title when that is
  * empty; the URL extra is loaded with JavaScript on.
  */
-@Route(path = "/webview/WebviewActivity")
+@Route(path = Constants.PATH_WEB_VIEW)
 class WebviewActivity : BaseActivity<ActivityWebviewBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_webview
 
     override fun initData(savedInstanceState: Bundle?) {
         val bundle: Bundle? = intent.extras
-        val name = bundle?.getString("parameter_webview_name_path")
-        val url = bundle?.getString("parameter_webview_url_path")
+        val name = bundle?.getString(Constants.PARAMETER_WEBVIEW_NAME_PATH)
+        val url = bundle?.getString(Constants.PARAMETER_WEBVIEW_URL_PATH)
         val titleView = findViewById<TextView>(R.id.webview_tv_title)
         titleView.text = name
         val webView = findViewById<WebView>(R.id.webview_wv)

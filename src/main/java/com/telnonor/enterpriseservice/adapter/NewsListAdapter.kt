@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnonor.common.MessageBean
+import com.telnonor.common.support.Constants
 import com.telnonor.enterpriseservice.R
 
 class NewsListAdapter(data: MutableList<MessageBean>) : BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.news_list_item_view, data) {
@@ -20,9 +21,9 @@ class NewsListAdapter(data: MutableList<MessageBean>) : BaseQuickAdapter<Message
             // link and its title.
             if (!TextUtils.isEmpty(item.link)) {
                 ARouter.getInstance()
-                        .build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path", item.linkTitle)
-                        .withString("parameter_webview_url_path", item.link)
+                        .build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, item.linkTitle)
+                        .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, item.link)
                         .navigation()
             }
         }

@@ -7,12 +7,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.RxTimer
 import com.telnonor.common.utils.ScreenUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.databinding.ActivityAdvertisingBinding
 
-@Route(path = "/main/advertising")
+@Route(path = Constants.PATH_ADVERTISING_ADVERTISING)
 class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.RxAction {
     private var timer: RxTimer? = null
     private val countdownSeconds = 3
@@ -22,7 +23,7 @@ class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.
 
     override fun initData(savedInstanceState: Bundle?) {
         val bundle: Bundle? = intent.extras
-        val ivPath = bundle?.getString("parameter_advertising_iv_path")
+        val ivPath = bundle?.getString(Constants.PARAMETER_ADVERTISING_IV_PATH)
         val advertisingAdvertisingIv: ImageView = findViewById(R.id.advertising_advertising_iv)
         Glide.with(this@AdvertisingActivity).load(ivPath)
                 .override(ScreenUtils.getScreenWidth(this@AdvertisingActivity),
@@ -33,7 +34,7 @@ class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.
         advertisingAdvertisingTv.text = countdownSeconds.toString() +"s 跳过"
         advertisingAdvertisingTv.setOnClickListener{
             timer?.cancel()
-            ARouter.getInstance().build("/main/MainActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_MAIN_MAINACTIVITY).navigation()
             finish()
         }
     }
@@ -44,7 +45,7 @@ class AdvertisingActivity : BaseActivity<ActivityAdvertisingBinding>(), RxTimer.
             val advertisingAdvertisingTv: TextView = findViewById(R.id.advertising_advertising_tv)
             advertisingAdvertisingTv.text = "$num" +"s 跳过"
             if ("0" == "$num") {
-                ARouter.getInstance().build("/main/MainActivity").navigation()
+                ARouter.getInstance().build(Constants.PATH_MAIN_MAINACTIVITY).navigation()
                 finish()
             }
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.adapter.GuideAdapter
@@ -13,7 +14,7 @@ import com.telnonor.enterpriseservice.databinding.ActivityGuideBinding
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 
-@Route(path = "/main/GuideActivity")
+@Route(path = Constants.PATH_ADVERTISING_GUIDE)
 class GuideActivity : BaseActivity<ActivityGuideBinding>()
     , OnPageChangeListener {
     private var guideBanner: Banner<Int, GuideAdapter>? = null
@@ -33,10 +34,10 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>()
         val guideBannerView: Banner<Int, GuideAdapter> =
                 findViewById(R.id.advertising_guide_banner)
         guideBannerView.addOnPageChangeListener(this)
-        SpUtils.put("sp_key_is_first_login",1)
+        SpUtils.put(Constants.SP_KEY_IS_FIRST_LOGIN,1)
         val adv = findViewById<ImageView>(R.id.advertising_guide_iv)
         adv.setOnClickListener{
-            ARouter.getInstance().build("/main/MainActivity").navigation()
+            ARouter.getInstance().build(Constants.PATH_MAIN_MAINACTIVITY).navigation()
             finish()
         }
     }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.MessageBean
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.sqlist.DBService
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.databinding.FragmentInformationBinding
@@ -18,7 +19,7 @@ class InformationFragment : BaseFragment<FragmentInformationBinding>(), View.OnC
     }
 
     override fun initData(view: View) {
-        val userId: String = SpUtils.getString("sp_key_login_id")
+        val userId: String = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
         //查询最新的一条消息
         val latestMessage: MessageBean? = DBService.getInstance(context).findLatestMsg(
             "1", ""
@@ -60,7 +61,7 @@ class InformationFragment : BaseFragment<FragmentInformationBinding>(), View.OnC
                 if (dbMessageBeans.size<=0){
                     return
                 }
-                ARouter.getInstance().build("/main/NewsListActivity")
+                ARouter.getInstance().build(Constants.PATH_NEWS_LIST)
                         .navigation()
             }
         }

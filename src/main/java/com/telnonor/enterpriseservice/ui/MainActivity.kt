@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.Event
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterprisecode.EnterpriseCodeFragment
@@ -22,15 +23,15 @@ import org.greenrobot.eventbus.ThreadMode
  * Tab host of the app: home, service, enterprise code, ID photo and me. The service tab shows only
  * when the app info stored by SplashActivity allows it.
  */
-@Route(path = "/main/MainActivity")
+@Route(path = Constants.PATH_MAIN_MAINACTIVITY)
 class MainActivity : BaseVmActivity<ActivityMainBinding>(), View.OnClickListener {
     private val mFragmentList: MutableList<Fragment> = mutableListOf()
     private val tabs = linkedMapOf(
-        "fragment_home" to R.id.main_tv_home,
-        "fragment_service" to R.id.main_tv_service,
-        "fragment_enterprise_code" to R.id.main_tv_enterprise_code,
-        "fragment_id_pic" to R.id.main_tv_id_pic,
-        "fragment_me" to R.id.main_tv_me
+        Constants.FRAGMENT_HOME to R.id.main_tv_home,
+        Constants.FRAGMENT_SERVICE to R.id.main_tv_service,
+        Constants.FRAGMENT_ENTERPRISE_CODE to R.id.main_tv_enterprise_code,
+        Constants.FRAGMENT_ID_PIC to R.id.main_tv_id_pic,
+        Constants.FRAGMENT_ME to R.id.main_tv_me
     )
 
     override fun getLayoutId(): Int = R.layout.activity_main
@@ -42,14 +43,14 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), View.OnClickListener
             findViewById<TextView>(id).setOnClickListener(this)
         }
         findViewById<TextView>(R.id.main_tv_service).visibility =
-            if (SpUtils.getBoolean("SP_KEY_IS_SHOW_SERVER", false)) View.VISIBLE else View.GONE
-        changeFragment("fragment_home")
+            if (SpUtils.getBoolean(Constants.SP_KEY_IS_SHOW_SERVER, false)) View.VISIBLE else View.GONE
+        changeFragment(Constants.FRAGMENT_HOME)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBus(event: Event<Any>) {
-        if ("action_check_me_fragment" == event.action) {
-            changeFragment("fragment_me")
+        if (Constants.ACTION_CHECK_ME_FRAGMENT == event.action) {
+            changeFragment(Constants.FRAGMENT_ME)
         }
     }
 
@@ -65,10 +66,10 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(), View.OnClickListener
             transaction.show(fragment)
         } else {
             val newFragment: Fragment = when (tag) {
-                "fragment_service" -> ServiceFragment.getInstance()
-                "fragment_enterprise_code" -> EnterpriseCodeFragment.instance
-                "fragment_id_pic" -> IdPicFragment.getInstance()
-                "fragment_me" -> MeFragment.instance
+                Constants.FRAGMENT_SERVICE -> ServiceFragment.getInstance()
+                Constants.FRAGMENT_ENTERPRISE_CODE -> EnterpriseCodeFragment.instance
+                Constants.FRAGMENT_ID_PIC -> IdPicFragment.getInstance()
+                Constants.FRAGMENT_ME -> MeFragment.instance
                 else -> HomeFragment.getInstance()
             }
             mFragmentList.add(newFragment)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telnonor.common.base.BaseFragment
 import com.telnonor.common.sqlist.DBService
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.databinding.FragmentMessageBinding
@@ -33,7 +34,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(), View.OnClickList
     }
 
     private fun showGroup(type: String, timeId: Int, msgId: Int, countId: Int) {
-        val userId: String = SpUtils.getString("sp_key_login_id")
+        val userId: String = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
         val latest = DBService.getInstance(context).findMessages("1", userId, type).firstOrNull()
         requireView().findViewById<TextView>(timeId).text = latest?.time ?: ""
         requireView().findViewById<TextView>(msgId).text = latest?.desc ?: "暂无消息"
@@ -49,7 +50,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(), View.OnClickList
             R.id.message_ll_overdue -> "到期提醒"
             else -> return
         }
-        ARouter.getInstance().build("/main/NewsContentActivity")
+        ARouter.getInstance().build(Constants.PATH_HOME_NEWS_CONTENT)
             .withString("title", title)
             .navigation()
     }

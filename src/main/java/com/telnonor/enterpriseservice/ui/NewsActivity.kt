@@ -8,10 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseVmActivity
+import com.telnonor.common.support.Constants
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.databinding.ActivityNewsBinding
 
-@Route(path = "/main/NewsActivity")
+@Route(path = Constants.PATH_HOME_NEWS)
 class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener {
     private var messageFragment: MessageFragment? = null
     private var informationFragment: InformationFragment? = null
@@ -29,11 +30,11 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
         messageFragment = MessageFragment.getInstance()
         informationFragment = InformationFragment.getInstance()
         // Fragments restored after a recreation are tracked too, so hideFragment can hide them.
-        mFragmentList = listOfNotNull(supportFragmentManager.findFragmentByTag("fragment_message"),
-            supportFragmentManager.findFragmentByTag("fragment_information")).toMutableList()
+        mFragmentList = listOfNotNull(supportFragmentManager.findFragmentByTag(Constants.FRAGMENT_MESSAGE),
+            supportFragmentManager.findFragmentByTag(Constants.FRAGMENT_INFORMATION)).toMutableList()
         // The message tab is the starting tab, matching the highlighted colour and underline set
         // above.
-        changeFragment("fragment_message")
+        changeFragment(Constants.FRAGMENT_MESSAGE)
     }
 
     override fun getLayoutId(): Int {
@@ -56,9 +57,9 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
             beginTransaction.show(fragment)
         } else {
             // Not yet added: pick the fragment instance for this tag
-            var newFragment: Fragment? = if (tag == "fragment_message") {
+            var newFragment: Fragment? = if (tag == Constants.FRAGMENT_MESSAGE) {
                 messageFragment
-            } else if (tag == "fragment_information") {
+            } else if (tag == Constants.FRAGMENT_INFORMATION) {
                 informationFragment
             } else {
                 null
@@ -91,7 +92,7 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
                 finish()
             }
             R.id.news_rl_information -> {
-                changeFragment("fragment_information")
+                changeFragment(Constants.FRAGMENT_INFORMATION)
                 findViewById<TextView>(R.id.news_tv_message).setTextColor(ContextCompat.getColor(this,R.color.news_normal_color))
                 findViewById<TextView>(R.id.news_tv_information).setTextColor(ContextCompat.getColor(this,R.color.news_select_color))
 
@@ -99,7 +100,7 @@ class NewsActivity : BaseVmActivity<ActivityNewsBinding>(), View.OnClickListener
                 findViewById<View>(R.id.news_view_message).visibility = View.INVISIBLE
             }
             R.id.news_rl_message -> {
-                changeFragment("fragment_message")
+                changeFragment(Constants.FRAGMENT_MESSAGE)
                 findViewById<TextView>(R.id.news_tv_information).setTextColor(ContextCompat.getColor(this,R.color.news_normal_color))
                 findViewById<TextView>(R.id.news_tv_message).setTextColor(ContextCompat.getColor(this,R.color.news_select_color))
 

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.telnonor.common.MessageBean
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.sqlist.DBService
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.adapter.NewsContentAdapter
@@ -24,7 +25,7 @@ import com.telnonor.enterpriseservice.databinding.ActivityMainNewsContentBinding
  * Message detail screen. The intent's "title" extra is shown as the header and also picks which
  * message group is loaded.
  */
-@Route(path = "/main/NewsContentActivity")
+@Route(path = Constants.PATH_HOME_NEWS_CONTENT)
 class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_main_news_content
@@ -38,7 +39,7 @@ class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
         findViewById<RecyclerView>(R.id.news_content_rcy).layoutManager = LinearLayoutManager(this)
 
         // If no login id is stored, that value is still passed as the member filter.
-        val loginId = SpUtils.getString("sp_key_login_id")
+        val loginId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
 
         val messageList: MutableList<MessageBean> = ArrayList()
 
@@ -61,9 +62,9 @@ class NewsContentActivity : BaseVmActivity<ActivityMainNewsContentBinding>() {
                 val bean = adapter.data[position] as MessageBean
                 if(!TextUtils.isEmpty(bean.link)){
                     ARouter.getInstance()
-                        .build("/webview/WebviewActivity")
-                        .withString("parameter_webview_name_path",bean.linkTitle)
-                        .withString("parameter_webview_url_path",bean.link)
+                        .build(Constants.PATH_WEB_VIEW)
+                        .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,bean.linkTitle)
+                        .withString(Constants.PARAMETER_WEBVIEW_URL_PATH,bean.link)
                         .navigation()
 
                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnonor.common.base.BaseActivity
 import com.telnonor.common.sqlist.DBService
+import com.telnonor.common.support.Constants
 import com.telnonor.enterpriseservice.R
 import com.telnonor.enterpriseservice.adapter.NewsListAdapter
 import com.telnonor.enterpriseservice.databinding.ActivityNewsListBinding
@@ -18,7 +19,7 @@ import com.telnonor.enterpriseservice.databinding.ActivityNewsListBinding
  * Message list screen. Every message for group "1" is read once at start and is not refreshed
  * while the screen is open.
  */
-@Route(path = "/main/NewsListActivity")
+@Route(path = Constants.PATH_NEWS_LIST)
 class NewsListActivity : BaseActivity<ActivityNewsListBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_news_list
 

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.telnonor.common.base.BaseVmActivity
 import com.telnonor.common.network.IStateObserver
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.LoggerUtils
 import com.telnonor.common.utils.RxTimer
 import com.telnonor.common.utils.ScreenUtils
@@ -63,12 +64,12 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         if(1 == isFirstLogin){
             //去广告页
             ARouter.getInstance()
-                .build("/main/advertising")
-                .withString("parameter_advertising_iv_path",advImgUrl)
+                .build(Constants.PATH_ADVERTISING_ADVERTISING)
+                .withString(Constants.PARAMETER_ADVERTISING_IV_PATH,advImgUrl)
                 .navigation()
         }else{
             ARouter.getInstance()
-                .build("/main/GuideActivity")
+                .build(Constants.PATH_ADVERTISING_GUIDE)
                 .navigation()
 
         }
@@ -79,7 +80,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
     @ExperimentalPagingApi
     override fun initData() {
         rxTimer = RxTimer()
-        isFirstLogin = SpUtils.getInt("sp_key_is_first_login")
+        isFirstLogin = SpUtils.getInt(Constants.SP_KEY_IS_FIRST_LOGIN)
         // A user whose stored value is 1 has accepted before, so data loads right away. Anyone
         // else must accept the privacy dialog first, and the load starts from its accept button.
         if(1 == isFirstLogin){
@@ -104,10 +105,10 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
                         .preload(ScreenUtils.getScreenWidth(this@SplashActivity), ScreenUtils.getScreenHeight(this@SplashActivity))
                 }
                 //保存
-                SpUtils.put("SP_KEY_IS_SHOW_SERVER",data?.is_show)
+                SpUtils.put(Constants.SP_KEY_IS_SHOW_SERVER,data?.is_show)
                 // Both flags are stored even when data is null, in which case null values are
                 // passed to SpUtils.
-                SpUtils.put("SP_KEY_USER_IS_SHOW_RZ",data?.is_show_rz)
+                SpUtils.put(Constants.SP_KEY_USER_IS_SHOW_RZ,data?.is_show_rz)
 
                 rxTimer?.timer(2000,this@SplashActivity)
             }
@@ -161,14 +162,14 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
                 LoggerUtils.e("sdkfjvsdfsdf","1")
                 JPushInterface.setDebugMode(false)
                 JPushInterface.init(this@SplashActivity)
-                val loginId = SpUtils.getString("sp_key_login_id")
+                val loginId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
                 LoggerUtils.e("lsdkfsdlfsdfd",loginId)
                 // The tag is "alias_" plus the stored login id. For id 42 that gives "alias_42".
                 // With no id stored the tag is built from an empty or missing value.
                 val tagSet = setOf("alias_$loginId")
 
                 JPushInterface.setTags(this@SplashActivity,tagSet,mAliasCallback)
-                CrashReport.initCrashReport(this@SplashActivity, "YOUR_BUGLY_APP_ID", true);
+                CrashReport.initCrashReport(this@SplashActivity, Constants.KEY_BUGLY, true);
                 if (privacyPolicyDialog != null) {
                     privacyPolicyDialog?.dismiss()
                 }
@@ -223,9 +224,9 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         override fun onClick(widget: View) {
             //隐私政策
             ARouter.getInstance()
-                .build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path","隐私政策")
-                .withString("parameter_webview_url_path","http://app.example/api/article/articleInfo?id=274")
+                .build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"隐私政策")
+                .withString(Constants.PARAMETER_WEBVIEW_URL_PATH,"http://app.example/api/article/articleInfo?id=274")
                 .navigation()
         }
     }
@@ -241,9 +242,9 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>(),RxTimer.RxAction{
         override fun onClick(widget: View) {
             //用户协议
             ARouter.getInstance()
-                .build("/webview/WebviewActivity")
-                .withString("parameter_webview_name_path","用户协议")
-                .withString("parameter_webview_url_path","http://app.example/api/article/articleInfo?id=275")
+                .build(Constants.PATH_WEB_VIEW)
+                .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH,"用户协议")
+                .withString(Constants.PARAMETER_WEBVIEW_URL_PATH,"http://app.example/api/article/articleInfo?id=275")
                 .navigation()
         }
     }

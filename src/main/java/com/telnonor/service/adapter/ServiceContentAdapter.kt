@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnonor.bean.ServiceContentBean
+import com.telnonor.common.support.Constants
 import com.telnonor.common.utils.SpUtils
 import com.telnonor.service.R
 
@@ -20,15 +21,15 @@ class ServiceContentAdapter(data: List<ServiceContentBean>) : BaseQuickAdapter<S
         holder.setText(R.id.service_content_item_tv, item.name)
         Glide.with(context).load(item.img).into(holder.getView<ImageView>(R.id.service_content_item_iv))
         holder.itemView.setOnClickListener {
-            val loginId = SpUtils.getString("sp_key_login_id")
+            val loginId = SpUtils.getString(Constants.SP_KEY_LOGIN_ID)
             if (TextUtils.isEmpty(loginId)) {
-                ARouter.getInstance().build("/login/LoginActivity").navigation()
+                ARouter.getInstance().build(Constants.PATH_LOGIN_LOGIN).navigation()
             } else {
                 val webUrl = if (item.url.contains("?")) "${item.url}&company_id=$loginId"
                 else "${item.url}?company_id=$loginId"
-                ARouter.getInstance().build("/webview/WebviewActivity")
-                    .withString("parameter_webview_name_path", item.name)
-                    .withString("parameter_webview_url_path", webUrl)
+                ARouter.getInstance().build(Constants.PATH_WEB_VIEW)
+                    .withString(Constants.PARAMETER_WEBVIEW_NAME_PATH, item.name)
+                    .withString(Constants.PARAMETER_WEBVIEW_URL_PATH, webUrl)
                     .navigation()
             }
         }
