@@ -152,8 +152,6 @@ class EnterpriseCodeFragment : BaseFragment<FragmentEnterpriseCodeBinding>() {
             for (y in 0 until height) {
                 for (x in 0 until width) {
                     if (bitMatrix.get(x, y)) {
-                        // Color.BLACK is 0xFF000000, opaque black; Color.WHITE below is 0xFFFFFFFF,
-                        // opaque white.
                         pixels[y * width + x] = Color.BLACK
                     } else {
                         pixels[y * width + x] = Color.WHITE
